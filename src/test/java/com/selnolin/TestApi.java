@@ -1,0 +1,36 @@
+package com.selnolin;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+/**
+ * Starts the server stand-in once for the test run, points the app at it, and lets the main
+ * looper run until a reply has arrived.
+ */
+public class TestApi {
+
+    public static synchronized void start() {
+        if (System.getProperty("server.url") != null) return;
+        try {
+            System.setProperty("server.url", new ApiServer().start(0));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper, advancing the clock, until the condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
