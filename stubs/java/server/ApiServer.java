@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,6 +79,62 @@ public class ApiServer {
         InputStream in = ApiServer.class.getResourceAsStream("seed.json");
         db = new JsonParser().parse(new InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         ConfigServices.register(this);
+        AccountServices.register(this);
+        WalletServices.register(this);
+        ArticleServices.register(this);
+        ListingServices.register(this);
+        BuildingServices.register(this);
+        HouseServices.register(this);
+        BrowseServices.register(this);
+        HomeServices.register(this);
+    }
+
+    /** The array under key in the store, made empty when absent. */
+    public static JsonArray list(JsonObject db, String key) {
+        if (!db.has(key)) db.add(key, new JsonArray());
+        return db.getAsJsonArray(key);
+    }
+
+    /** The first object of arr whose field key holds value, or null. */
+    public static JsonObject find(JsonArray arr, String key, String value) {
+        for (JsonElement e : arr) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The objects of arr whose field key holds value. */
+    public static JsonArray where(JsonArray arr, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    /** One more than the largest numeric id in arr. */
+    public static String nextId(JsonArray arr) {
+        long max = 0;
+        for (JsonElement e : arr) {
+            JsonElement id = e.getAsJsonObject().get("id");
+            if (id != null) max = Math.max(max, Long.parseLong(id.getAsString()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Rows (page-1)*size .. page*size-1 of arr; page counts from 1. */
+    public static JsonArray page(JsonArray arr, String page, int size) {
+        int p = page.isEmpty() ? 1 : Math.max(1, Integer.parseInt(page));
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(arr.size(), p * size); i++) out.add(arr.get(i));
+        return out;
+    }
+
+    /** The time now as the app shows it. */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
     public void on(String service, Service handler) {

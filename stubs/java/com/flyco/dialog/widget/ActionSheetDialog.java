@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LayoutAnimationController;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -82,7 +83,7 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
 
     private TextView row(String text, int color, float sp) {
         TextView tv = new TextView(mContext);
-        tv.setLayoutParams(new AdapterView.LayoutParams(-1, dp(48)));
+        tv.setLayoutParams(new AbsListView.LayoutParams(-1, dp(48)));
         tv.setGravity(Gravity.CENTER);
         tv.setText(text);
         tv.setTextColor(color);

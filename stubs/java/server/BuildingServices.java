@@ -1,0 +1,8 @@
+// Stand-in server services: new buildings (Building.BuildingList, BuildingInfo, bookings).
+package server;
+
+class BuildingServices {
+
+    static void register(ApiServer s) {
+    }
+}
