@@ -16,6 +16,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
+import com.selnolin.config.AppConfig;
 import com.selnolin.nohttp.CallServer;
 import com.selnolin.nohttp.CustomHttpListener;
 import com.selnolin.secondhand_house.R;
@@ -30,6 +33,8 @@ import com.yolanda.nohttp.rest.Request;
  * being built in mRequest, and paging state for the lists.
  */
 public class BaseActivity extends FragmentActivity implements View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener {
+    /** The password of every user's customer-service account, as the detail screens use it. */
+    private static final String CHAT_PASSWORD = "111111";
 
     protected Activity baseContext;
     protected Request<String> mRequest;
@@ -125,6 +130,26 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     /** Tints the status bar in the app's colour. */
     public void initSystemBar() {
         if (Build.VERSION.SDK_INT >= 21) getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+    }
+
+    /** Creates the stored user's customer-service account, if new, and logs it in. */
+    public void creatChatClient() {
+        final String name = AppConfig.getInstance().getString("user_tel", "");
+        ChatClient.getInstance().createAccount(name, CHAT_PASSWORD, new Callback() {
+            @Override
+            public void onSuccess() {
+                ChatClient.getInstance().login(name, CHAT_PASSWORD, null);
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                if (code == 203) ChatClient.getInstance().login(name, CHAT_PASSWORD, null);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     @Override
