@@ -24,6 +24,7 @@ public class SimpleM {
         private String version_number;
         private String file_size;
         private String version_url;
+        private String title;
         private String content;
         private String create_time;
         private String status;
@@ -87,6 +88,10 @@ public class SimpleM {
 
         public String getVersion_url() {
             return version_url;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getContent() {

@@ -19,6 +19,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.selnolin.base.BaseActivity;
 import com.selnolin.config.AppConfig;
+import com.selnolin.fragment.MessageFragment;
 import com.selnolin.share.Params;
 import com.selnolin.utils.CommonUtil;
 
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         vp_Main = (ViewPager) findViewById(R.id.vp_main);
         rg_Main = (RadioGroup) findViewById(R.id.rg_main);
+        addPage(MessageFragment.instantiation(), "消息");
 
         vp_Main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
