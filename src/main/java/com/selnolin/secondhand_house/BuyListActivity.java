@@ -60,6 +60,7 @@ public class BuyListActivity extends BaseActivity {
         super.init_title();
 
         tvRight.setTextColor(getResources().getColor(R.color.colorAccent));
+        ivRight.setImageResource(R.mipmap.delete);
 
         tvHintTips.setText("没有买房记录~");
         mRefresh.setRefreshing(true);
@@ -109,6 +110,9 @@ public class BuyListActivity extends BaseActivity {
             case R.id.tv_nav_right:
                 startActivityForResult(new Intent(this, PublishActivity.class),1);
                 break;
+            case R.id.iv_nav_right:
+                clearList(0, "");
+                break;
         }
     }
 
@@ -139,6 +143,7 @@ public class BuyListActivity extends BaseActivity {
                     llHint.setVisibility(View.VISIBLE);
                 } else {
                     llHint.setVisibility(View.GONE);
+                    ivRight.setVisibility(View.VISIBLE);
                 }
             }
         }, "User.BuyDemand", false);

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
+
 import java.io.ByteArrayOutputStream;
 
 public class CommonUtil {
@@ -92,6 +95,25 @@ public class CommonUtil {
         } catch (Exception e) {
             showToask(context, "无法打开链接");
         }
+    }
+
+    /** Offers to call customer service on tel to cancel a listing: tag "1" a rental, otherwise a sale. */
+    public static void ShowDialog(final Context context, final String tel, String tag) {
+        final NormalDialog dialog = new NormalDialog(context);
+        dialog.title("提示").content(("1".equals(tag) ? "取消租房" : "取消卖房") + "请联系客服：" + tel)
+                .btnText("取消", "拨打").btnNum(2).style(NormalDialog.STYLE_TWO).widthScale(0.8f).show();
+        dialog.setOnBtnClickL(new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+            }
+        }, new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+            }
+        });
     }
 
     public static String getIMEI(Context context) {
