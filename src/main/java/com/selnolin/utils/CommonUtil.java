@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
+
 import java.io.ByteArrayOutputStream;
 
 public class CommonUtil {
@@ -92,6 +95,27 @@ public class CommonUtil {
         } catch (Exception e) {
             showToask(context, "无法打开链接");
         }
+    }
+
+    /** Asks to call the customer service (tel) about cancelling a rental (tag "1"), a sale or a transaction, and dials it. */
+    public static void ShowDialog(final Context context, final String tel, String tag) {
+        final NormalDialog dialog = new NormalDialog(context);
+        dialog.title("联系客服")
+                .content(("1".equals(tag) ? "取消出租" : "取消出售或咨询交易") + "请拨打客服电话：" + tel)
+                .btnText("取消", "拨打")
+                .show();
+        dialog.setOnBtnClickL(new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+            }
+        }, new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+            }
+        });
     }
 
     public static String getIMEI(Context context) {
