@@ -1,7 +1,10 @@
 // Stand-in server services: the account (User.* log-in, registration, profile, verification codes, passwords, feedback).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Random;
 
 class AccountServices {
 
@@ -13,6 +16,81 @@ class AccountServices {
                 throw new ApiServer.Fail(1, "手机号或密码错误");
             return profile(user);
         });
+        // type 1 (register) wants a new phone, type 2 (password) a registered one; the code is logged and returned.
+        s.on("Issue.VerifyCode", c -> {
+            String tel = c.need("user_tel", "请输入手机号");
+            boolean known = user(c, "user_tel", tel) != null;
+            if ("1".equals(c.get("type")) && known) throw new ApiServer.Fail(1, "该手机号已经被注册");
+            if ("2".equals(c.get("type")) && !known) throw new ApiServer.Fail(1, "该手机号未注册");
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            System.out.println("Issue.VerifyCode " + tel + ": " + code);
+            JsonObject data = new JsonObject();
+            data.addProperty("verify_code", code);
+            return data;
+        });
+        s.on("User.Register", c -> {
+            String mobile = c.need("mobile", "请输入手机号");
+            String password = password(c.get("password"));
+            JsonArray users = ApiServer.list(c.db, "users");
+            if (ApiServer.find(users, "user_tel", mobile) != null) throw new ApiServer.Fail(2, "该手机号已经被注册");
+            JsonObject user = new JsonObject();
+            String[][] fields = {{"id", ApiServer.nextId(users)}, {"user_tel", mobile}, {"password", password}, {"pay_password", ""},
+                    {"user_nickname", c.get("nickname", "用户" + mobile.substring(mobile.length() - 4))}, {"user_logo", c.get("pic")},
+                    {"user_sex", "0"}, {"user_status", "1"}, {"id_name", ""}, {"id_number", ""}, {"id_status", "3"},
+                    {"id_fail_reason", ""}, {"balance", "0.00"}, {"user_pay_status", "2"}};
+            for (String[] f : fields) user.addProperty(f[0], f[1]);
+            users.add(user);
+            return profile(user);
+        });
+        // type 1: the login password, type 2: the pay password.
+        s.on("User.ForgetPassword", c -> {
+            JsonObject user = user(c, "user_tel", c.need("user_tel", "请输入手机号"));
+            if (user == null) throw new ApiServer.Fail(1, "该手机号未注册");
+            setPassword(user, c.get("type"), password(c.get("password")));
+            return null;
+        });
+        // Changes the login (type 1) or pay (type 2) password when the old one matches.
+        s.on("User.ChangePassword", c -> {
+            JsonObject user = byId(c);
+            String key = "2".equals(c.get("type")) ? "pay_password" : "password";
+            if (!user.get(key).getAsString().equals(c.get("old_password"))) throw new ApiServer.Fail(1, "原密码错误");
+            setPassword(user, c.get("type"), password(c.get("password")));
+            return null;
+        });
+        // One or more of user_nickname, user_sex, user_logo (Base64 JPEG, stored as an image path).
+        s.on("User.UserEdit", c -> {
+            JsonObject user = byId(c);
+            if (c.params.containsKey("user_nickname")) user.addProperty("user_nickname", c.need("user_nickname", "请输入昵称"));
+            if (c.params.containsKey("user_sex")) user.addProperty("user_sex", c.need("user_sex", "请选择性别"));
+            if (c.params.containsKey("user_logo"))
+                user.addProperty("user_logo", image(c, "logo_" + user.get("id").getAsString(), c.need("user_logo", "图片上传失败")));
+            return profile(user);
+        });
+        // The ID photos come as data URIs; the check then waits for review (id_status 2).
+        s.on("User.UserProve", c -> {
+            JsonObject user = byId(c);
+            String name = c.need("id_name", "请输入您的姓名"), number = c.need("id_number", "请输入您的身份证号");
+            String front = c.get("id_font").replaceFirst("^data:[^,]*,", ""), back = c.get("id_back").replaceFirst("^data:[^,]*,", "");
+            if (front.trim().isEmpty() || back.trim().isEmpty()) throw new ApiServer.Fail(1, "请上传身份证照片");
+            user.addProperty("id_name", name);
+            user.addProperty("id_number", number);
+            user.addProperty("id_font", image(c, "id_font_" + user.get("id").getAsString(), front));
+            user.addProperty("id_back", image(c, "id_back_" + user.get("id").getAsString(), back));
+            user.addProperty("id_status", "2");
+            user.addProperty("id_fail_reason", "");
+            return profile(user);
+        });
+        s.on("User.Feedback", c -> {
+            JsonArray list = ApiServer.list(c.db, "feedback");
+            JsonObject row = new JsonObject();
+            row.addProperty("id", ApiServer.nextId(list));
+            row.addProperty("uid", byId(c).get("id").getAsString());
+            row.addProperty("content", c.need("content", "请输入反馈内容"));
+            row.addProperty("create_time", ApiServer.now());
+            list.add(row);
+            return row;
+        });
+        s.on("Classify.CheckVersion", c -> c.db.getAsJsonObject("config"));
     }
 
     /** The user's record as the app reads it: everything but the passwords. */
@@ -21,5 +99,41 @@ class AccountServices {
         out.remove("password");
         out.remove("pay_password");
         return out;
+    }
+
+    private static JsonObject user(ApiServer.Call c, String key, String value) {
+        return ApiServer.find(ApiServer.list(c.db, "users"), key, value);
+    }
+
+    /** The user named by u_id (or uid). */
+    private static JsonObject byId(ApiServer.Call c) throws ApiServer.Fail {
+        JsonObject user = user(c, "id", c.get("u_id", c.get("uid")));
+        if (user == null) throw new ApiServer.Fail(1, "请先登录");
+        return user;
+    }
+
+    private static String password(String password) throws ApiServer.Fail {
+        if (password.length() < 6 || password.length() > 20) throw new ApiServer.Fail(1, "密码长度6~20");
+        return password;
+    }
+
+    private static void setPassword(JsonObject user, String type, String password) {
+        if ("2".equals(type)) {
+            user.addProperty("pay_password", password);
+            user.addProperty("user_pay_status", "1");
+        } else {
+            user.addProperty("password", password);
+        }
+    }
+
+    /** Keeps an uploaded image under "images" and returns its path. */
+    private static String image(ApiServer.Call c, String name, String base64) {
+        JsonArray images = ApiServer.list(c.db, "images");
+        String path = "img/" + name + "_" + (images.size() + 1) + ".jpg";
+        JsonObject row = new JsonObject();
+        row.addProperty("path", path);
+        row.addProperty("data", base64);
+        images.add(row);
+        return path;
     }
 }

@@ -19,6 +19,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.selnolin.base.BaseActivity;
 import com.selnolin.config.AppConfig;
+import com.selnolin.fragment.MineFragment;
 import com.selnolin.share.Params;
 import com.selnolin.utils.CommonUtil;
 
@@ -49,6 +50,8 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         vp_Main = (ViewPager) findViewById(R.id.vp_main);
         rg_Main = (RadioGroup) findViewById(R.id.rg_main);
+
+        addPage(new MineFragment(), "我的");
 
         vp_Main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

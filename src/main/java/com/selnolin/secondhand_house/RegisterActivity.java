@@ -352,8 +352,6 @@ public class RegisterActivity extends BaseActivity {
                                 ChatClient.getInstance().logout(true, null);
                             }
                             creatChatClient();
-
-                            RegisterActivity.this.finish();
                         } else if ("1".equals(code)) {
                             CommonUtil.showToask(baseContext, object.getString("msg"));
                         } else if ("2".equals(code)) {

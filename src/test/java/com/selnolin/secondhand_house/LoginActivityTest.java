@@ -18,6 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -39,6 +40,8 @@ public class LoginActivityTest {
     @Test
     public void logInStoresTheUserAndCloses() throws Exception {
         assertSame(login, Params.loginactivity);
+        login.findViewById(R.id.tv_login_forget).performClick();
+        assertEquals(FindPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         submit("13800000001", "123456");
         TestApi.waitFor(login::isFinishing);
         assertTrue(AppConfig.getInstance().getBoolean("isLogin", false));
