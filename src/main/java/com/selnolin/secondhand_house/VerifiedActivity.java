@@ -213,7 +213,7 @@ public class VerifiedActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            dialog.cancel();
+            dialog.dismiss();
 
             getRequest(new CustomHttpListener<JSONObject>(baseContext, false, null) {
                 @Override

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -76,18 +75,27 @@ public class AccountKit {
         return dialog.getWindow().getDecorView();
     }
 
-    /** Clicks the view (or list row) under root that shows text; false when there is none. */
-    public static boolean click(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            ViewParent parent = root.getParent();
-            if (!(parent instanceof AdapterView)) return root.performClick();
-            AdapterView<?> list = (AdapterView<?>) parent;
-            int position = list.getPositionForView(root);
-            return list.performItemClick(root, position, list.getItemIdAtPosition(position));
-        }
+    /** The view (or list row) under root that shows text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Clicks the view under root that shows text (or the list row or clickable parent holding it); false when none takes it. */
+    public static boolean click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) return false;
+        if (!(view.getParent() instanceof AdapterView)) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view.performClick();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        return list.performItemClick(view, position, list.getItemIdAtPosition(position));
     }
 }

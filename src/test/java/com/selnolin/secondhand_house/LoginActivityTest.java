@@ -28,6 +28,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestApi.start();
+        AppConfig.getInstance().putBoolean("isLogin", false);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
