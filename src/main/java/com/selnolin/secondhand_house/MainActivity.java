@@ -20,6 +20,7 @@ import com.flyco.dialog.widget.MaterialDialog;
 import com.selnolin.base.BaseActivity;
 import com.selnolin.config.AppConfig;
 import com.selnolin.fragment.MessageFragment;
+import com.selnolin.fragment.MineFragment;
 import com.selnolin.share.Params;
 import com.selnolin.utils.CommonUtil;
 
@@ -51,6 +52,8 @@ public class MainActivity extends BaseActivity {
         vp_Main = (ViewPager) findViewById(R.id.vp_main);
         rg_Main = (RadioGroup) findViewById(R.id.rg_main);
         addPage(MessageFragment.instantiation(), "消息");
+
+        addPage(new MineFragment(), "我的");
 
         vp_Main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
