@@ -12,7 +12,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selnolin.config.AppConfig;
+import com.selnolin.secondhand_house.BuyListActivity;
 import com.selnolin.secondhand_house.LoginActivity;
+import com.selnolin.secondhand_house.MessageItemActivity;
+import com.selnolin.secondhand_house.MySellHouseActivity;
+import com.selnolin.secondhand_house.MyShopActivity;
+import com.selnolin.secondhand_house.MyTuiJianActivity;
+import com.selnolin.secondhand_house.MyYongJingActivity;
 import com.selnolin.secondhand_house.PersonInfoActivity;
 import com.selnolin.secondhand_house.R;
 import com.selnolin.secondhand_house.SettingActivity;
@@ -39,6 +45,13 @@ public class MineFragment extends Fragment {
         view.findViewById(R.id.ll_mine_user).setOnClickListener(open(new Intent(getActivity(), PersonInfoActivity.class)));
 
         entry("个人资料", PersonInfoActivity.class);
+        entry("我的推荐", MyTuiJianActivity.class);
+        entry("我的佣金", MyYongJingActivity.class);
+        entry("我的交易", MyShopActivity.class);
+        entry("我要买房", BuyListActivity.class);
+        entry("我要卖房", MySellHouseActivity.class);
+        entry("优惠信息", MessageItemActivity.class).putExtra("tag", 1);
+        entry("帮助中心", MessageItemActivity.class).putExtra("tag", 2);
         entry("设置", SettingActivity.class);
         return view;
     }
