@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
@@ -94,6 +95,7 @@ public class CollectFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collect, container, false);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -179,8 +181,8 @@ public class CollectFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes the result on to every non-null fragment held by this fragment manager.
-        FragmentManager fm = getFragmentManager();
+        // Passes the result on to every non-null fragment this fragment holds.
+        FragmentManager fm = getChildFragmentManager();
         List<Fragment> fragments = fm.getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment f : fragments) {

@@ -1,6 +1,7 @@
 package com.selnolin.secondhand_house;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.selnolin.base.BaseActivity;
 import com.selnolin.config.AppConfig;
+import com.selnolin.fragment.CollectFragment;
 import com.selnolin.fragment.MessageFragment;
 import com.selnolin.share.Params;
 import com.selnolin.utils.CommonUtil;
@@ -51,6 +53,7 @@ public class MainActivity extends BaseActivity {
         vp_Main = (ViewPager) findViewById(R.id.vp_main);
         rg_Main = (RadioGroup) findViewById(R.id.rg_main);
         addPage(MessageFragment.instantiation(), "消息");
+        addPage(CollectFragment.instantiation(), "收藏");
 
         vp_Main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -114,6 +117,13 @@ public class MainActivity extends BaseActivity {
         Params.city_id = AppConfig.getInstance().getString("city_id", Params.city_id);
         Params.CurrentLat = AppConfig.getInstance().getString("city_lat", Params.CurrentLat);
         Params.CurrentLng = AppConfig.getInstance().getString("city_lng", Params.CurrentLng);
+    }
+
+    /** Pages start screens on the activity (CollectFragment's detail, request 1010): they get the results. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : pages) page.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

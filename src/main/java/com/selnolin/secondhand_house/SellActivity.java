@@ -1,0 +1,6 @@
+package com.selnolin.secondhand_house;
+
+import com.selnolin.base.BaseActivity;
+
+public class SellActivity extends BaseActivity {
+}
