@@ -1,0 +1,59 @@
+package com.selnolin.secondhand_house;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.selnolin.TestApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseSortListActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApi.start();
+    }
+
+    /** Opens the list with the extras and waits for its first page of n rows. */
+    static HouseSortListActivity open(Intent extras, final int n) throws Exception {
+        final HouseSortListActivity a = Robolectric.buildActivity(HouseSortListActivity.class, extras).setup().get();
+        TestApi.waitFor(() -> !a.srlHouse.isRefreshing());
+        assertEquals(n, a.lvHouse.getAdapter().getItemCount());
+        return a;
+    }
+
+    @Test
+    public void recommendedHousesArePagedAndOpenTheirPage() throws Exception {
+        final HouseSortListActivity a = open(new Intent().putExtra("tag", 3).putExtra("title", "推荐房源"), 10);
+        assertEquals("共11套房源", text(a, R.id.tv_house_num));
+        ShadowLooper.idleMainLooper();
+        a.lvHouse.scrollBy(0, 5000);
+        Intent detail = MessageItemActivityTest.tapRow(a, a.lvHouse, 11, 10);
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("14", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void eachTagFiltersTheHouses() throws Exception {
+        HouseSortListActivity exclusive = open(new Intent().putExtra("tag", 1), 4);
+        RecyclerView.ViewHolder row = exclusive.lvHouse.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_house_lv_du).getVisibility());
+        assertEquals("共3套房源-开元", text(open(new Intent().putExtra("tag", 2).putExtra("keyword", "开元"), 3), R.id.tv_house_num));
+        open(new Intent().putExtra("tag", 4).putExtra("xiaoQuId", "1"), 5);
+        open(new Intent().putExtra("tag", 5).putExtra("xiaoQuId", "1").putExtra("house_id", "1"), 4);
+        open(new Intent().putExtra("tag", 7).putExtra("xiaoQuId", "1"), 2);
+        HouseSortListActivity none = open(new Intent().putExtra("tag", 2).putExtra("keyword", "没有的小区"), 0);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ll_hint).getVisibility());
+        assertEquals("共0套房源-没有的小区", text(none, R.id.tv_house_num));
+    }
+}
