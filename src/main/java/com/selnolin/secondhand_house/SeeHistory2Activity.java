@@ -104,9 +104,8 @@ public class SeeHistory2Activity extends BaseActivity {
         setContentView(R.layout.activity_see_history2);
         // Must run before init_title(), which uses the bound views and ends with performClick.
         ButterKnife.bind(this);
+        // Runs init_title() too: a second call would register the receiver twice.
         init_title("浏览历史");
-
-        init_title();
     }
 
     @Override
