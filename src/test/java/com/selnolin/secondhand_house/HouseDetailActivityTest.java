@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
+import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
 import com.selnolin.demo.ImagePagerActivity;
 
 import org.junit.Before;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +119,27 @@ public class HouseDetailActivityTest {
         TestApi.waitFor(() -> "0".equals(b.mHouseDetailData.getIs_collect()));
         assertEquals(2, shadowOf(b).getResultCode());
         assertEquals("0", open("2").mHouseDetailData.getIs_collect());
+    }
+
+    @Test
+    public void onSaleHousesAreSharedCalledAndChattedAbout() throws Exception {
+        logIn(true);
+        AppConfig.getInstance().putString("user_tel", "13800000001");
+        final HouseDetailActivity a = open("3");
+        a.findViewById(R.id.iv_houseDetail_share_white).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_weixin).performClick();
+        TestApi.waitFor(() -> "WEIXIN 分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.ll_houseDetail_foot_left).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("tel:0379-12345678", shadowOf(a).getNextStartedActivity().getDataString());
+        a.findViewById(R.id.ll_houseDetail_foot_right).performClick();
+        TestApi.waitFor(() -> {
+            Intent chat = shadowOf(a).peekNextStartedActivity();
+            return chat != null && chat.getComponent().getClassName().equals(ChatScreenActivity.class.getName());
+        });
+
+        HouseDetailActivity sold = open("5");
+        assertEquals(View.VISIBLE, sold.findViewById(R.id.v_foot).getVisibility());
+        assertFalse(sold.findViewById(R.id.ll_houseDetail_foot_right).isEnabled());
     }
 }
