@@ -82,7 +82,11 @@ class HouseServices {
         s.on("Building.RentRecordList", c -> paged(mine(c, "history", "3", "rentals"), c.get("page")));
         s.on("Building.BuildingRecordList", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement b : mine(c, "history", "2", "buildings")) rows.add(b); // TODO-MERGE BuildingServices.row(c.db, b.getAsJsonObject())
+            for (JsonElement e : mine(c, "history", "2", "buildings")) {
+                JsonObject b = copy(e.getAsJsonObject());
+                b.addProperty("area_name", text(ApiServer.find(ApiServer.list(c.db, "areas"), "id", text(b, "area_id")), "name"));
+                rows.add(b);
+            }
             return paged(rows, c.get("page"));
         });
     }
