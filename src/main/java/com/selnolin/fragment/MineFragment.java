@@ -21,6 +21,7 @@ import com.selnolin.secondhand_house.MyTuiJianActivity;
 import com.selnolin.secondhand_house.MyYongJingActivity;
 import com.selnolin.secondhand_house.PersonInfoActivity;
 import com.selnolin.secondhand_house.R;
+import com.selnolin.secondhand_house.SeeHistory2Activity;
 import com.selnolin.secondhand_house.SettingActivity;
 import com.selnolin.utils.CommonUtil;
 
@@ -52,6 +53,7 @@ public class MineFragment extends Fragment {
         entry("我要卖房", MySellHouseActivity.class);
         entry("优惠信息", MessageItemActivity.class).putExtra("tag", 1);
         entry("帮助中心", MessageItemActivity.class).putExtra("tag", 2);
+        entry("浏览历史", SeeHistory2Activity.class);
         entry("设置", SettingActivity.class);
         return view;
     }
