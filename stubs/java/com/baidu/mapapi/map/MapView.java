@@ -50,8 +50,11 @@ public class MapView extends FrameLayout {
     void update() {
         MapStatus s = map.getMapStatus();
         double world = 256 * Math.pow(2, s.zoom);
-        zoomLabel.setText("zoom " + s.zoom);
-        scaleLabel.setText(Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px");
+        // a label is only set when it changes: setText asks for a new layout, and this runs in onLayout
+        String zoom = "zoom " + s.zoom;
+        String scale = Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px";
+        if (!zoom.contentEquals(zoomLabel.getText())) zoomLabel.setText(zoom);
+        if (!scale.contentEquals(scaleLabel.getText())) scaleLabel.setText(scale);
         for (Overlay o : map.overlays) {
             if (o instanceof Marker) {
                 Marker m = (Marker) o;
