@@ -15,13 +15,11 @@ import java.util.List;
  */
 public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
     private static final int NO_MORE = -1;
-    protected Context mContext;
     private final List<T> data = new ArrayList<>();
     private boolean noMore;
     Action loadMoreAction;
 
     public RecyclerAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract BaseViewHolder<T> onCreateBaseViewHolder(ViewGroup parent, int viewType);

@@ -2,18 +2,19 @@ package com.selnolin.secondhand_house;
 
 import android.content.Intent;
 import android.os.Looper;
-
-import java.time.Duration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
 import com.selnolin.mobile.XinFangInfoM;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,10 +147,9 @@ public class XinFangInfoActivityTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("tel:0379-6188888", shadowOf(screen).getNextStartedActivity().getDataString());
 
-        tap(screen, R.id.tv_kefu);
-        TestApi.waitFor(() -> {
-            Intent chat = shadowOf(screen).peekNextStartedActivity();
-            return chat != null && chat.getComponent().getClassName().equals(ChatScreenActivity.class.getName());
-        });
+        ChatClient.getInstance().logout(true, null);
+        assertNull(tap(screen, R.id.tv_kefu));
+        TestApi.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ChatScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

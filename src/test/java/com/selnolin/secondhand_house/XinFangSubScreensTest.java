@@ -3,8 +3,6 @@ package com.selnolin.secondhand_house;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
-import java.time.Duration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.jude.rollviewpager.RollPagerView;
 import com.selnolin.TestApi;
 import com.selnolin.demo.HackyViewPager;
 import com.selnolin.demo.ImagePagerActivity3;
 import com.selnolin.view.HorizontalListView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
