@@ -1,4 +1,4 @@
-// Stand-in server services: new buildings (Building.BuildingList, BuildingInfo, Appointment) and collecting them (Index.CollectHouse).
+// Stand-in server services: new buildings (Building.BuildingList, BuildingInfo, Appointment).
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,26 +33,12 @@ class BuildingServices {
             JsonObject data = new com.google.gson.JsonParser().parse(b.toString()).getAsJsonObject();
             data.addProperty("area_name", areaName(c.db, b));
             data.addProperty("news_list_num", String.valueOf(b.getAsJsonArray("news_list").size()));
-            data.addProperty("collect_status", mine(c, "favourites", "2") == null ? "0" : "1");
+            data.addProperty("collect_status", HouseServices.saved(c.db, "favourites", c.get("uid"), "2").contains(b.get("id")) ? "1" : "0");
             JsonArray others = new JsonArray();
             for (JsonElement e : ApiServer.where(ApiServer.list(c.db, "buildings"), "city_id", b.get("city_id").getAsString()))
                 if (e != b && others.size() < 3) others.add(row(c.db, e.getAsJsonObject()));
             data.add("building", others);
-            if (!c.get("uid").isEmpty()) {
-                ApiServer.list(c.db, "history").remove(mine(c, "history", "2"));
-                ApiServer.list(c.db, "history").add(key(c, "2"));
-            }
-            return data;
-        });
-        // id, uid, type (none: second-hand, 2 new, 3 rental): collects, or un-collects what is collected
-        s.on("Index.CollectHouse", c -> {
-            c.need("uid", "请先登录");
-            String cate = c.get("type", "1");
-            JsonObject row = mine(c, "favourites", cate);
-            if (row != null) ApiServer.list(c.db, "favourites").remove(row);
-            else ApiServer.list(c.db, "favourites").add(key(c, cate));
-            JsonObject data = new JsonObject();
-            data.addProperty("collect_status", row == null ? "1" : "0");
+            HouseServices.visit(c, "2");
             return data;
         });
         // id (building), uid, user_name, user_tel: books a viewing
@@ -86,22 +72,5 @@ class BuildingServices {
 
     private static String areaName(JsonObject db, JsonObject b) {
         return ApiServer.find(ApiServer.list(db, "areas"), "id", b.get("area_id").getAsString()).get("name").getAsString();
-    }
-
-    /** The row {uid, cate, id} of the call's user and item. */
-    private static JsonObject key(ApiServer.Call c, String cate) {
-        JsonObject k = new JsonObject();
-        k.addProperty("uid", c.get("uid"));
-        k.addProperty("cate", cate);
-        k.addProperty("id", c.get("id"));
-        return k;
-    }
-
-    /** The call's row in the store under name, or null. */
-    private static JsonObject mine(ApiServer.Call c, String name, String cate) {
-        for (JsonElement e : ApiServer.where(ApiServer.where(ApiServer.list(c.db, name), "uid", c.get("uid")), "cate", cate)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(c.get("id"))) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

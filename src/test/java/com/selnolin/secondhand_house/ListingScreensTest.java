@@ -157,7 +157,8 @@ public class ListingScreensTest {
         final MySellHouseActivity mine = Robolectric.buildActivity(MySellHouseActivity.class).setup().get();
         mine.rbMyhouseFemale.setChecked(true);
         mine.rb_zufang.setChecked(true);
-        TestApi.waitFor(() -> !mine.rlMyhouseRefresh.isRefreshing());
+        TestApi.waitFor(() -> mine.lvMyhouseList.getAdapter().getItemCount() > 0
+                && "2000元".equals(text(row(mine.lvMyhouseList, 0), R.id.tv_community_price)));
         View r = row(mine.lvMyhouseList, 0);
         assertEquals("开元名都", text(r, R.id.tv_community_name));
         assertEquals("2000元", text(r, R.id.tv_community_price));
