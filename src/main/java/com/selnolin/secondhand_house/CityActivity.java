@@ -28,7 +28,7 @@ import java.util.List;
 public class CityActivity extends BaseActivity {
 
     private final List<SimpleListM.DataBean> cities = new ArrayList<>();
-    GridView gvCity;
+    private GridView gvCity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
