@@ -104,7 +104,7 @@ class HouseServices {
                     && is(f, "sale_status", r) && is(f, "area_id", r) && is(f, "business_id", r) && community
                     && !text(r, "id").equals(f.get("house_id")) && words.contains(f.getOrDefault("keyword", ""))) out.add(r);
         }
-        return out;
+        return BrowseServices.refine(db, key, f, out);
     }
 
     static boolean is(Map<String, String> f, String key, JsonObject r) {

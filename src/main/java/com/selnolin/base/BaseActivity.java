@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
+import com.selnolin.adapter.HeaderAndFooterRecyclerViewAdapter;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.selnolin.config.AppConfig;
 import com.selnolin.nohttp.CallServer;
@@ -167,4 +168,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
+
+    /** The list adapter with a footer, of the screens that page with one (HouseActivity). */
+    protected HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter;
 }

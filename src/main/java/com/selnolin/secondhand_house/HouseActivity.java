@@ -225,7 +225,6 @@ public class HouseActivity extends BaseActivity {
         ditu=getIntent().getBooleanExtra("ditu",false);
         init_title();
         initBaiDuMap();  // 初始化百度地图
-        getData();
         getSelelctData();
     }
 
@@ -304,8 +303,7 @@ public class HouseActivity extends BaseActivity {
         lay_house.setVisibility(View.VISIBLE);
         ll_Map.setVisibility(View.GONE);
 
-        // Only the first call with an empty list requests here. onCreate also calls getData right
-        // after.
+        // The first page is requested here, once.
         if (housrList.size()==0)getData();
     }
 
