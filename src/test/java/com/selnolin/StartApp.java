@@ -25,6 +25,8 @@ public class StartApp {
     public void start() throws Exception {
         TestApi.start();
         System.out.println("Server stand-in: " + System.getProperty("server.url"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION); // the home page loads the located city
         final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         print(guide);
         TestApi.waitFor(() -> guide.isFinishing() || guide.findViewById(com.selnolin.secondhand_house.R.id.tv_splish_in).isShown());

@@ -21,6 +21,7 @@ import com.flyco.dialog.widget.MaterialDialog;
 import com.selnolin.base.BaseActivity;
 import com.selnolin.config.AppConfig;
 import com.selnolin.fragment.CollectFragment;
+import com.selnolin.fragment.HomeFragment;
 import com.selnolin.fragment.MessageFragment;
 import com.selnolin.fragment.MineFragment;
 import com.selnolin.share.Params;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity {
     private RadioGroup rg_Main;
     private final List<Fragment> pages = new ArrayList<>();
     private LocationClient locationClient;
+    private HomeFragment homeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         vp_Main = (ViewPager) findViewById(R.id.vp_main);
         rg_Main = (RadioGroup) findViewById(R.id.rg_main);
+        addPage(homeFragment = HomeFragment.instantiation(), "首页");
         addPage(MessageFragment.instantiation(), "消息");
         addPage(CollectFragment.instantiation(), "收藏");
 
@@ -106,6 +109,13 @@ public class MainActivity extends BaseActivity {
                 Params.CurrentLng = location.getLongitude() + "";
                 Params.CurrentDingWeiLocation = location.getCity();
                 Params.CurrentLocationDetail = location.getAddrStr();
+                // The pager builds the home page on its first layout; a view's post runs after it.
+                vp_Main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        homeFragment.CheckCity();
+                    }
+                });
             }
         });
         LocationClientOption option = new LocationClientOption();
@@ -115,11 +125,17 @@ public class MainActivity extends BaseActivity {
         locationClient.start();
     }
 
-    /** Without a location, the city chosen last time (or the default city) is the current one. */
+    /** Without a location, the city chosen last time (or the default city) is the current one; the home page loads it. */
     private void restoreCity() {
         Params.city_id = AppConfig.getInstance().getString("city_id", Params.city_id);
         Params.CurrentLat = AppConfig.getInstance().getString("city_lat", Params.CurrentLat);
         Params.CurrentLng = AppConfig.getInstance().getString("city_lng", Params.CurrentLng);
+        vp_Main.post(new Runnable() {
+            @Override
+            public void run() {
+                homeFragment.getdata();
+            }
+        });
     }
 
     /** Pages start screens on the activity (CollectFragment's detail, request 1010): they get the results. */
