@@ -70,10 +70,10 @@ public class HomeFragmentTest {
             if (f instanceof HomeFragment) home = (HomeFragment) f;
     }
 
-    /** Clicks the view (ButterKnife's clicks are debounced until the looper runs) and returns the screen it starts. */
+    /** Clicks the view and returns the screen it starts; ButterKnife takes the next click once the looper has run. */
     private String opens(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
