@@ -41,7 +41,7 @@ class HomeServices {
             JsonArray rows = new JsonArray();
             String key = type.equals("1") ? "houses" : type.equals("2") ? "buildings" : "rentals";
             for (JsonElement e : HouseServices.filter(c.db, key, c.city(), HouseServices.filters("is_recommend", "1")))
-                rows.add(row(type, e.getAsJsonObject()));
+                rows.add(type.equals("2") ? BuildingServices.row(c.db, e.getAsJsonObject()) : row(type, e.getAsJsonObject()));
             data.add("building", rows);
             return data;
         });
@@ -65,9 +65,8 @@ class HomeServices {
         });
     }
 
-    /** A row of the home page's list as HomeM's building reads it, from a full house (type 1), building (2) or rental (3). */
+    /** A row of the home page's list as HomeM's building reads it, from a full house (type 1) or rental (3). */
     static JsonObject row(String type, JsonObject r) {
-        if (type.equals("2")) return r;
         JsonObject row = new JsonObject();
         row.add("id", r.get("id"));
         row.addProperty("average_price", HouseServices.text(r, type.equals("1") ? "house_price_single" : "house_price"));

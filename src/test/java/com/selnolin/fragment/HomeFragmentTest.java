@@ -23,6 +23,7 @@ import com.selnolin.secondhand_house.LoginActivity;
 import com.selnolin.secondhand_house.MainActivity;
 import com.selnolin.secondhand_house.R;
 import com.selnolin.secondhand_house.RollPagerViewActivity;
+import com.selnolin.secondhand_house.XinFangInfoActivity;
 import com.selnolin.secondhand_house.ZuFangActivity;
 import com.selnolin.secondhand_house.ZuFangInfoActivity;
 import com.selnolin.share.Params;
@@ -116,6 +117,12 @@ public class HomeFragmentTest {
         assertEquals("王城花园 南北通透三居 满五唯一", row(0, R.id.tv_xinfangname));
         assertEquals("9833元/平", row(0, R.id.tv_xinfangqian));
         assertEquals(HouseDetailActivity.class.getName(), rowOpens(0, "1"));
+
+        home.rbtNewhouse.performClick();
+        TestApi.waitFor(() -> home.mylistview.getAdapter().getCount() == 6); // the city's recommended buildings
+        assertEquals("王城壹号", row(0, R.id.tv_xinfangname));
+        assertEquals("12800元/平", row(0, R.id.tv_xinfangqian));
+        assertEquals(XinFangInfoActivity.class.getName(), rowOpens(0, "1"));
 
         home.rbtRenthouse.performClick();
         TestApi.waitFor(() -> home.mylistview.getAdapter().getCount() == 5);
