@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
@@ -145,6 +146,7 @@ public class XinFangInfoActivityTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("tel:0379-6188888", shadowOf(screen).getNextStartedActivity().getDataString());
 
+        ChatClient.getInstance().logout(true, null); // an earlier test's log-in would start the chat at once, inside tap
         tap(screen, R.id.tv_kefu);
         TestApi.waitFor(() -> {
             Intent chat = shadowOf(screen).peekNextStartedActivity();
