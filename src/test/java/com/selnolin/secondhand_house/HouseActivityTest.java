@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,6 +61,17 @@ public class HouseActivityTest {
         HouseActivity a = Robolectric.buildActivity(HouseActivity.class).setup().get();
         houses(a, 10, 0);
         return a;
+    }
+
+    /** Clicks the view under root that shows text: its clickable parent, or its row of a list. */
+    static void tap(View root, String text) {
+        View v = AccountKit.find(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) v.performClick();
+        else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        }
     }
 
     /** Waits for the map to show a marker with the text and clicks it. */

@@ -50,8 +50,8 @@ public class MapView extends FrameLayout {
     void update() {
         MapStatus s = map.getMapStatus();
         double world = 256 * Math.pow(2, s.zoom);
-        zoomLabel.setText("zoom " + s.zoom);
-        scaleLabel.setText(Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px");
+        show(zoomLabel, "zoom " + s.zoom);
+        show(scaleLabel, Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px");
         for (Overlay o : map.overlays) {
             if (o instanceof Marker) {
                 Marker m = (Marker) o;
@@ -62,6 +62,11 @@ public class MapView extends FrameLayout {
                 v.setTranslationY(getHeight() / 2f + dy - v.getHeight());
             }
         }
+    }
+
+    /** Sets the label's text only when it changes, since a new text lays the map out again (update runs in onLayout). */
+    private static void show(TextView label, String text) {
+        if (!text.contentEquals(label.getText())) label.setText(text);
     }
 
     private static double mercatorY(double lat) {

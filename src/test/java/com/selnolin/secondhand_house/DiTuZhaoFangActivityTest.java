@@ -1,0 +1,65 @@
+package com.selnolin.secondhand_house;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selnolin.TestApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.selnolin.secondhand_house.HouseActivityTest.marker;
+import static com.selnolin.secondhand_house.HouseActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiTuZhaoFangActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApi.start();
+    }
+
+    /** From the districts down to the community near the centre (开元名都) and its panel of n rows; returns the panel's row tap and "all" tap. */
+    static Intent[] community(DiTuZhaoFangActivity a, String district, String business, int n) throws Exception {
+        marker(a.mapView, district);
+        marker(a.mapView, business);
+        marker(a.mapView, "开元名都");
+        TestApi.waitFor(() -> a.listview.getAdapter() != null && a.listview.getAdapter().getCount() == n);
+        assertEquals(View.VISIBLE, a.ll1.getVisibility());
+        assertEquals("开元名都", a.tv_housename.getText().toString());
+        HouseActivityTest.frames();
+        tap(a.listview, ((TextView) a.listview.getChildAt(0).findViewById(a.tag.equals("1") ? R.id.tv_house_lv_name : R.id.tv_xinfangname)).getText().toString());
+        Intent row = shadowOf(a).getNextStartedActivity();
+        a.findViewById(R.id.ll_pop_hori_all).performClick();
+        return new Intent[]{row, shadowOf(a).getNextStartedActivity()};
+    }
+
+    @Test
+    public void secondHandAndRentalTabsGoFromDistrictsToACommunityAndOpenItsRows() throws Exception {
+        DiTuZhaoFangActivity a = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup().get();
+        a.findViewById(R.id.rb_2).performClick();
+        // business areas within 2.2 km of the centre, then communities within 1.2 km
+        Intent[] opened = community(a, "洛龙区\n4", "开元大道\n3", 3);
+        assertEquals("(3套在售)", a.tv_housenum.getText().toString());
+        assertEquals("均价13500元/平", a.tv_houseprice.getText().toString());
+        assertEquals(HouseDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("8", opened[0].getStringExtra("id"));
+        assertEquals(HouseSortListActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals("3", opened[1].getStringExtra("xiaoQuId"));
+
+        HouseActivityTest.frames();  // ButterKnife takes one click a frame
+        a.findViewById(R.id.rb_3).performClick();
+        opened = community(a, "西工区\n3", "开元大道\n2", 2);
+        assertEquals("", a.tv_houseprice.getText().toString());
+        assertEquals(ZuFangInfoActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("4", opened[0].getStringExtra("id"));
+        assertEquals(ZuFangTuiJianActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals(4, opened[1].getIntExtra("tag", 0));
+    }
+}
