@@ -50,8 +50,11 @@ public class MapView extends FrameLayout {
     void update() {
         MapStatus s = map.getMapStatus();
         double world = 256 * Math.pow(2, s.zoom);
-        show(zoomLabel, "zoom " + s.zoom);
-        show(scaleLabel, Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px");
+        // a label is only set when it changes: setText asks for a new layout, and this runs in onLayout
+        String zoom = "zoom " + s.zoom;
+        String scale = Math.round(100 * 40075016.686 * Math.cos(Math.toRadians(s.target.latitude)) / world) + " m / 100 px";
+        if (!zoom.contentEquals(zoomLabel.getText())) zoomLabel.setText(zoom);
+        if (!scale.contentEquals(scaleLabel.getText())) scaleLabel.setText(scale);
         for (Overlay o : map.overlays) {
             if (o instanceof Marker) {
                 Marker m = (Marker) o;
@@ -62,11 +65,6 @@ public class MapView extends FrameLayout {
                 v.setTranslationY(getHeight() / 2f + dy - v.getHeight());
             }
         }
-    }
-
-    /** Sets the label's text only when it changes, since a new text lays the map out again (update runs in onLayout). */
-    private static void show(TextView label, String text) {
-        if (!text.contentEquals(label.getText())) label.setText(text);
     }
 
     private static double mercatorY(double lat) {
