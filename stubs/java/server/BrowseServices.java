@@ -63,19 +63,28 @@ class BrowseServices {
     /** Whether r passes the group for the value sent: none, "" or "0" pass all; else one of the comma ids, or a custom "low,high" / "low-high". */
     static boolean passes(JsonObject db, JsonObject g, String value, JsonObject r) {
         if (value == null || value.isEmpty() || value.equals("0")) return true;
-        JsonObject row = r.has(text(g, "field")) ? r : ApiServer.find(ApiServer.list(db, "communities"), "id", text(r, "community_id"));
-        String v = text(row, text(g, "field"));
         JsonArray opts = options(db, g, "name");
-        if (g.has("custom") && ApiServer.find(opts, "id", value) == null) {
-            String[] lh = (value + " ").split("[,-]");
-            return within(v, lh[0].trim(), lh.length > 1 ? lh[1].trim() : "");
-        }
-        for (String id : value.split(",")) {
-            JsonObject o = ApiServer.find(opts, "id", id);
-            if (o != null && (o.has("low") || o.has("high") ? within(v, text(o, "low"), text(o, "high")) : v.equals(id) || v.equals(text(o, "name"))))
-                return true;
+        for (String v : values(db, r, text(g, "field"))) {
+            if (g.has("custom") && ApiServer.find(opts, "id", value) == null) {
+                String[] lh = (value + " ").split("[,-]");
+                if (within(v, lh[0].trim(), lh.length > 1 ? lh[1].trim() : "")) return true;
+            } else for (String id : value.split(",")) {
+                JsonObject o = ApiServer.find(opts, "id", id);
+                if (o != null && (o.has("low") || o.has("high") ? within(v, text(o, "low"), text(o, "high")) : v.equals(id) || v.equals(text(o, "name"))))
+                    return true;
+            }
         }
         return false;
+    }
+
+    /** The values of r's field: "list.field" takes each element's, and a field r lacks is its community's. */
+    static List<String> values(JsonObject db, JsonObject r, String field) {
+        List<String> out = new ArrayList<>();
+        String[] path = field.split("\\.");
+        if (path.length > 1) {
+            for (JsonElement e : r.getAsJsonArray(path[0])) out.add(text(e.getAsJsonObject(), path[1]));
+        } else out.add(text(r.has(field) ? r : ApiServer.find(ApiServer.list(db, "communities"), "id", text(r, "community_id")), field));
+        return out;
     }
 
     static boolean within(String v, String low, String high) {
@@ -107,8 +116,8 @@ class BrowseServices {
     /** The markers of the map: the category's rows of the city grouped by area, business area or community (buildings themselves for new at type 3). */
     static JsonArray places(ApiServer.Call c, String cate) {
         String type = c.get("type", "1"), by = type.equals("1") ? "area" : type.equals("2") ? "business" : cate.equals("2") ? "building" : "community";
-        JsonArray rows = cate.equals("2") ? ApiServer.where(ApiServer.list(c.db, "buildings"), "city_id", c.city())
-                : HouseServices.filter(c.db, cate.equals("1") ? "houses" : "rentals", c.city(), HouseServices.filters());
+        JsonArray rows = cate.equals("1") || cate.equals("3") ? HouseServices.filter(c.db, cate.equals("1") ? "houses" : "rentals", c.city(), HouseServices.filters())
+                : buildings(c.db, c.city());
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonElement e : rows) {
             JsonObject r = e.getAsJsonObject();
@@ -131,6 +140,23 @@ class BrowseServices {
             p.addProperty("lat", String.format("%.4f", lat));
             p.addProperty("lng", String.format("%.4f", lng));
             if (c.get("km_num").isEmpty() || km(lat, lng, c.get("lat"), c.get("lng")) <= Double.parseDouble(c.get("km_num"))) out.add(p);
+        }
+        return out;
+    }
+
+    /** The city's buildings with their area and business names and the smallest and largest layout area. */
+    static JsonArray buildings(JsonObject db, String city) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : ApiServer.where(ApiServer.list(db, "buildings"), "city_id", city)) {
+            JsonObject b = HouseServices.copy(e.getAsJsonObject());
+            JsonObject area = ApiServer.find(ApiServer.list(db, "areas"), "id", text(b, "area_id"));
+            b.addProperty("area_name", text(area, "name"));
+            b.addProperty("business_name", text(ApiServer.find(area.getAsJsonArray("business"), "id", text(b, "business_id")), "name"));
+            List<Double> areas = new ArrayList<>();
+            for (String a : values(db, b, "layout.layout_area")) areas.add(Double.parseDouble(a));
+            b.addProperty("small_area", String.valueOf(Math.round(java.util.Collections.min(areas))));
+            b.addProperty("big_area", String.valueOf(Math.round(java.util.Collections.max(areas))));
+            out.add(b);
         }
         return out;
     }

@@ -13,7 +13,7 @@ class BuildingServices {
         // city_id, page; filters: is_recommend, sale_status, keyword (name or address), area_id, business_id
         s.on("Building.BuildingList", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : ApiServer.where(ApiServer.list(c.db, "buildings"), "city_id", c.city())) {
+            for (JsonElement e : BrowseServices.refine(c.db, "buildings", c.params, ApiServer.where(ApiServer.list(c.db, "buildings"), "city_id", c.city()))) {
                 JsonObject b = e.getAsJsonObject();
                 String words = b.get("building_name").getAsString() + b.get("building_address").getAsString();
                 if (matches(c, b, "is_recommend") && matches(c, b, "sale_status") && matches(c, b, "area_id")

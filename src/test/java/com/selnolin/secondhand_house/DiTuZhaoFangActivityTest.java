@@ -21,8 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiTuZhaoFangActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestApi.start();
+        HouseActivityTest.butterKnifeClicks();
     }
 
     /** From the districts down to the community near the centre (开元名都) and its panel of n rows; returns the panel's row tap and "all" tap. */
@@ -37,12 +38,29 @@ public class DiTuZhaoFangActivityTest {
         tap(a.listview, ((TextView) a.listview.getChildAt(0).findViewById(a.tag.equals("1") ? R.id.tv_house_lv_name : R.id.tv_xinfangname)).getText().toString());
         Intent row = shadowOf(a).getNextStartedActivity();
         a.findViewById(R.id.ll_pop_hori_all).performClick();
+        HouseActivityTest.frames();  // ButterKnife takes clicks again only after a frame, also in the next test
         return new Intent[]{row, shadowOf(a).getNextStartedActivity()};
     }
 
     @Test
-    public void secondHandAndRentalTabsGoFromDistrictsToACommunityAndOpenItsRows() throws Exception {
+    public void eachTabGoesFromDistrictsToItsPlacesAndOpensThem() throws Exception {
         DiTuZhaoFangActivity a = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup().get();
+        // new: the buildings within 1.2 km of the centre
+        marker(a.mapView, "洛龙区\n3");
+        marker(a.mapView, "开元大道\n2");
+        marker(a.mapView, "开元华府");
+        assertEquals(View.VISIBLE, a.ll2.getVisibility());
+        assertEquals("均价15800元/平", a.tv_xfjunjia.getText().toString());
+        assertEquals("户型:3室/4室  建筑面积:89-118㎡", a.tv_xftype.getText().toString());
+        assertEquals("在售", a.tv_xfzhuangtai.getText().toString());
+        assertEquals(3, a.ll_biaoqian.getChildCount());
+        HouseActivityTest.frames();
+        a.findViewById(R.id.ll_loupan).performClick();
+        Intent building = shadowOf(a).getNextStartedActivity();
+        assertEquals(XinFangInfoActivity.class.getName(), building.getComponent().getClassName());
+        assertEquals("3", building.getStringExtra("id"));
+
+        HouseActivityTest.frames();  // ButterKnife takes one click a frame
         a.findViewById(R.id.rb_2).performClick();
         // business areas within 2.2 km of the centre, then communities within 1.2 km
         Intent[] opened = community(a, "洛龙区\n4", "开元大道\n3", 3);
@@ -53,7 +71,6 @@ public class DiTuZhaoFangActivityTest {
         assertEquals(HouseSortListActivity.class.getName(), opened[1].getComponent().getClassName());
         assertEquals("3", opened[1].getStringExtra("xiaoQuId"));
 
-        HouseActivityTest.frames();  // ButterKnife takes one click a frame
         a.findViewById(R.id.rb_3).performClick();
         opened = community(a, "西工区\n3", "开元大道\n2", 2);
         assertEquals("", a.tv_houseprice.getText().toString());

@@ -27,8 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ZuFangActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestApi.start();
+        HouseActivityTest.butterKnifeClicks();
         popugv.arpoition = 0;
     }
 
