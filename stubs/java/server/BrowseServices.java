@@ -95,9 +95,9 @@ class BrowseServices {
     /** The reply of Classify.SearchAll / Building.SearchList for the city and category. */
     static JsonObject searchList(JsonObject db, String city, String cate) {
         JsonArray areas = new JsonArray();
-        areas.add(named("id", "0", "name", "不限", "list", any("name")));
+        areas.add(named("id", "0", "name", "不限", "list", any()));
         for (JsonElement a : ApiServer.where(ApiServer.list(db, "areas"), "city_id", city)) {
-            JsonArray business = any("name");
+            JsonArray business = any();
             business.addAll(a.getAsJsonObject().getAsJsonArray("business"));
             areas.add(named("id", text(a.getAsJsonObject(), "id"), "name", text(a.getAsJsonObject(), "name"), "list", business));
         }
@@ -137,8 +137,8 @@ class BrowseServices {
             p.addProperty("name", text(in.get(0), by + "_name"));
             p.addProperty("total_num", String.valueOf(in.size()));
             p.addProperty("average_price", String.valueOf(Math.round(price)));
-            p.addProperty("lat", String.format("%.4f", lat));
-            p.addProperty("lng", String.format("%.4f", lng));
+            p.addProperty("lat", String.format(java.util.Locale.ROOT, "%.4f", lat));
+            p.addProperty("lng", String.format(java.util.Locale.ROOT, "%.4f", lng));
             if (c.get("km_num").isEmpty() || km(lat, lng, c.get("lat"), c.get("lng")) <= Double.parseDouble(c.get("km_num"))) out.add(p);
         }
         return out;
@@ -193,10 +193,10 @@ class BrowseServices {
         return out;
     }
 
-    /** [{id "0", nameKey "不限"}]: the "any" entry a pick list starts with. */
-    static JsonArray any(String nameKey) {
+    /** [{id "0", name "不限"}]: the "any" entry a pick list starts with. */
+    static JsonArray any() {
         JsonArray a = new JsonArray();
-        a.add(named("id", "0", nameKey, "不限"));
+        a.add(named("id", "0", "name", "不限"));
         return a;
     }
 
