@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,16 @@ public class HouseActivityTest {
         HouseActivity.house_facing = HouseActivity.house_area = HouseActivity.house_style = HouseActivity.house_type = HouseActivity.house_floor = "";
     }
 
+    /**
+     * ButterKnife takes a click only after the frame of the last one; a test that ended right after a click
+     * leaves it refusing clicks, since its re-enabling post went with that test's looper.
+     */
+    static void butterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Lets the main looper draw frames (popups and lists lay out). */
     static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -60,6 +71,17 @@ public class HouseActivityTest {
         HouseActivity a = Robolectric.buildActivity(HouseActivity.class).setup().get();
         houses(a, 10, 0);
         return a;
+    }
+
+    /** Clicks the view under root that shows text: its clickable parent, or its row of a list. */
+    static void tap(View root, String text) {
+        View v = AccountKit.find(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) v.performClick();
+        else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        }
     }
 
     /** Waits for the map to show a marker with the text and clicks it. */
