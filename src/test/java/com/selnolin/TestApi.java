@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -16,10 +19,25 @@ import server.ApiServer;
 public class TestApi {
 
     public static synchronized void start() {
+        enableButterKnifeClicks();
         if (System.getProperty("server.url") != null) return;
         try {
             System.setProperty("server.url", new ApiServer().start(0));
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife takes a click only after the frame of the last one; a test that ended right after a
+     * click leaves it refusing clicks, since its re-enabling post went with that test's looper.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -23,7 +23,6 @@ public class DiTuZhaoFangActivityTest {
     @Before
     public void setUp() throws Exception {
         TestApi.start();
-        HouseActivityTest.butterKnifeClicks();
     }
 
     /** From the districts down to the community near the centre (开元名都) and its panel of n rows; returns the panel's row tap and "all" tap. */

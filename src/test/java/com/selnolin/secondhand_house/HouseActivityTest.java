@@ -36,16 +36,6 @@ public class HouseActivityTest {
         HouseActivity.house_facing = HouseActivity.house_area = HouseActivity.house_style = HouseActivity.house_type = HouseActivity.house_floor = "";
     }
 
-    /**
-     * ButterKnife takes a click only after the frame of the last one; a test that ended right after a click
-     * leaves it refusing clicks, since its re-enabling post went with that test's looper.
-     */
-    static void butterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Lets the main looper draw frames (popups and lists lay out). */
     static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -27,7 +27,6 @@ public class XinFangActivityTest {
     @Before
     public void setUp() throws Exception {
         TestApi.start();
-        HouseActivityTest.butterKnifeClicks();
     }
 
     /** Clicks a tab of the filter bar (ButterKnife takes one click a frame) and returns its popup. */

@@ -29,7 +29,6 @@ public class ZuFangActivityTest {
     @Before
     public void setUp() throws Exception {
         TestApi.start();
-        HouseActivityTest.butterKnifeClicks();
         popugv.arpoition = 0;
     }
 
