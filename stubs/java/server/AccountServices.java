@@ -95,7 +95,7 @@ class AccountServices {
 
     /** The user's record as the app reads it: everything but the passwords. */
     static JsonObject profile(JsonObject user) {
-        JsonObject out = new com.google.gson.JsonParser().parse(user.toString()).getAsJsonObject();
+        JsonObject out = ApiServer.copy(user);
         out.remove("password");
         out.remove("pay_password");
         return out;
@@ -107,9 +107,7 @@ class AccountServices {
 
     /** The user named by u_id (or uid). */
     private static JsonObject byId(ApiServer.Call c) throws ApiServer.Fail {
-        JsonObject user = user(c, "id", c.get("u_id", c.get("uid")));
-        if (user == null) throw new ApiServer.Fail(1, "请先登录");
-        return user;
+        return ApiServer.found(user(c, "id", c.get("u_id", c.get("uid"))), "请先登录");
     }
 
     private static String password(String password) throws ApiServer.Fail {

@@ -132,6 +132,40 @@ public class ApiServer {
         return out;
     }
 
+    /** The field's text, "" when the object or the field is missing. */
+    public static String text(JsonElement o, String field) {
+        JsonElement v = o == null ? null : o.getAsJsonObject().get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** A copy of the record, to answer with, that the store does not share. */
+    public static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    /** An object of the key/value pairs (texts or JSON). */
+    public static JsonObject named(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] instanceof JsonElement) o.add((String) pairs[i], (JsonElement) pairs[i + 1]);
+            else o.addProperty((String) pairs[i], (String) pairs[i + 1]);
+        }
+        return o;
+    }
+
+    /** The rows of arr, the last first. */
+    public static JsonArray newest(JsonArray arr) {
+        JsonArray out = new JsonArray();
+        for (int i = arr.size() - 1; i >= 0; i--) out.add(arr.get(i));
+        return out;
+    }
+
+    /** The record, or a refusal with msgcode 1 and msg when there is none. */
+    public static JsonObject found(JsonObject o, String msg) throws Fail {
+        if (o == null) throw new Fail(1, msg);
+        return o;
+    }
+
     /** The time now as the app shows it. */
     public static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());

@@ -23,8 +23,6 @@ class ArticleServices {
     }
 
     static JsonObject detail(JsonArray rows, String id) throws ApiServer.Fail {
-        JsonObject row = ApiServer.find(rows, "id", id);
-        if (row == null) throw new ApiServer.Fail(1, "内容不存在");
-        return row;
+        return ApiServer.found(ApiServer.find(rows, "id", id), "内容不存在");
     }
 }

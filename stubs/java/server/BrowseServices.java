@@ -12,7 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static server.HouseServices.text;
+import static server.ApiServer.named;
+import static server.ApiServer.text;
 
 class BrowseServices {
 
@@ -126,7 +127,7 @@ class BrowseServices {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
             List<JsonObject> in = g.getValue();
-            JsonObject p = by.equals("building") ? HouseServices.copy(in.get(0)) : new JsonObject();
+            JsonObject p = by.equals("building") ? ApiServer.copy(in.get(0)) : new JsonObject();
             double lat = 0, lng = 0, price = 0;
             for (JsonObject r : in) {
                 lat += Double.parseDouble(text(r, "lat")) / in.size();
@@ -148,7 +149,7 @@ class BrowseServices {
     static JsonArray buildings(JsonObject db, String city) {
         JsonArray out = new JsonArray();
         for (JsonElement e : ApiServer.where(ApiServer.list(db, "buildings"), "city_id", city)) {
-            JsonObject b = HouseServices.copy(e.getAsJsonObject());
+            JsonObject b = ApiServer.copy(e.getAsJsonObject());
             JsonObject area = ApiServer.find(ApiServer.list(db, "areas"), "id", text(b, "area_id"));
             b.addProperty("area_name", text(area, "name"));
             b.addProperty("business_name", text(ApiServer.find(area.getAsJsonArray("business"), "id", text(b, "business_id")), "name"));
@@ -186,7 +187,7 @@ class BrowseServices {
         JsonArray out = new JsonArray();
         if (o == null) return out;
         for (JsonElement e : o.isJsonArray() ? o.getAsJsonArray() : ApiServer.list(db, o.getAsString())) {
-            JsonObject opt = HouseServices.copy(e.getAsJsonObject());
+            JsonObject opt = ApiServer.copy(e.getAsJsonObject());
             opt.add(nameKey, opt.remove("name"));
             out.add(opt);
         }
@@ -198,15 +199,5 @@ class BrowseServices {
         JsonArray a = new JsonArray();
         a.add(named("id", "0", "name", "不限"));
         return a;
-    }
-
-    /** An object of the key/value pairs (texts or JSON). */
-    static JsonObject named(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] instanceof JsonElement) o.add((String) pairs[i], (JsonElement) pairs[i + 1]);
-            else o.addProperty((String) pairs[i], (String) pairs[i + 1]);
-        }
-        return o;
     }
 }

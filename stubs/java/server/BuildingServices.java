@@ -28,9 +28,8 @@ class BuildingServices {
         });
         // id, uid: the building with its collect status and other buildings of its city; a uid records the view
         s.on("Building.BuildingInfo", c -> {
-            JsonObject b = ApiServer.find(ApiServer.list(c.db, "buildings"), "id", c.need("id", "楼盘不存在"));
-            if (b == null) throw new ApiServer.Fail(1, "楼盘不存在");
-            JsonObject data = new com.google.gson.JsonParser().parse(b.toString()).getAsJsonObject();
+            JsonObject b = ApiServer.found(ApiServer.find(ApiServer.list(c.db, "buildings"), "id", c.need("id", "楼盘不存在")), "楼盘不存在");
+            JsonObject data = ApiServer.copy(b);
             data.addProperty("area_name", areaName(c.db, b));
             data.addProperty("news_list_num", String.valueOf(b.getAsJsonArray("news_list").size()));
             data.addProperty("collect_status", HouseServices.saved(c.db, "favourites", c.get("uid"), "2").contains(b.get("id")) ? "1" : "0");

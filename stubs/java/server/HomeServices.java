@@ -16,7 +16,7 @@ class HomeServices {
             for (JsonElement e : ApiServer.list(c.db, "cities")) {
                 JsonObject city = e.getAsJsonObject();
                 if (!located.isEmpty() && located.contains(city.get("name").getAsString())) {
-                    data = HouseServices.copy(city);
+                    data = ApiServer.copy(city);
                     data.addProperty("flag", "1");
                 }
             }
@@ -29,7 +29,7 @@ class HomeServices {
             String type = c.get("type", "1");
             JsonObject home = ApiServer.find(ApiServer.list(c.db, "home"), "type", type);
             if (home == null) throw new ApiServer.Fail(1, "未知的类型");
-            JsonObject data = HouseServices.copy(home);
+            JsonObject data = ApiServer.copy(home);
             JsonArray news = new JsonArray();
             for (JsonElement e : ApiServer.where(ApiServer.list(c.db, "articles"), "type", "3")) {
                 JsonObject a = new JsonObject();
@@ -69,10 +69,10 @@ class HomeServices {
     static JsonObject row(String type, JsonObject r) {
         JsonObject row = new JsonObject();
         row.add("id", r.get("id"));
-        row.addProperty("average_price", HouseServices.text(r, type.equals("1") ? "house_price_single" : "house_price"));
+        row.addProperty("average_price", ApiServer.text(r, type.equals("1") ? "house_price_single" : "house_price"));
         row.add("building_logo", r.get("house_logo"));
-        row.addProperty("building_name", HouseServices.text(r, type.equals("1") ? "house_title" : "house_name"));
-        row.addProperty("room_num_list_string", HouseServices.text(r, "room_num") + "室" + HouseServices.text(r, "hall_num") + "厅");
+        row.addProperty("building_name", ApiServer.text(r, type.equals("1") ? "house_title" : "house_name"));
+        row.addProperty("room_num_list_string", ApiServer.text(r, "room_num") + "室" + ApiServer.text(r, "hall_num") + "厅");
         row.add("area_name", r.get("area_name"));
         row.add("building_address", r.get("community_name"));
         JsonArray labels = new JsonArray();

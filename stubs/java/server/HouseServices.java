@@ -4,7 +4,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ class HouseServices {
         // id: the community, a preview of its houses and of the houses nearby, its rental count
         s.on("Index.CommunityInfo", c -> {
             JsonObject cm = byId(c.db, "communities", c.get("id"));
-            JsonObject d = copy(cm);
+            JsonObject d = ApiServer.copy(cm);
             d.addProperty("community_name", cm.get("name").getAsString());
             d.addProperty("community_address", cm.get("address").getAsString());
             d.add("smeta", urls(cm.getAsJsonArray("smeta"), "url"));
@@ -83,8 +82,8 @@ class HouseServices {
         s.on("Building.BuildingRecordList", c -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : mine(c, "history", "2", "buildings")) {
-                JsonObject b = copy(e.getAsJsonObject());
-                b.addProperty("area_name", text(ApiServer.find(ApiServer.list(c.db, "areas"), "id", text(b, "area_id")), "name"));
+                JsonObject b = ApiServer.copy(e.getAsJsonObject());
+                b.addProperty("area_name", ApiServer.text(ApiServer.find(ApiServer.list(c.db, "areas"), "id", ApiServer.text(b, "area_id")), "name"));
                 rows.add(b);
             }
             return paged(rows, c.get("page"));
@@ -102,27 +101,27 @@ class HouseServices {
         JsonArray out = new JsonArray();
         for (JsonElement e : all(db, key)) {
             JsonObject r = e.getAsJsonObject();
-            String words = text(r, "house_title") + text(r, "house_name") + text(r, "community_name") + text(r, "area_name") + text(r, "business_name");
+            String words = ApiServer.text(r, "house_title") + ApiServer.text(r, "house_name") + ApiServer.text(r, "community_name") + ApiServer.text(r, "area_name") + ApiServer.text(r, "business_name");
             boolean community = "1".equals(f.get("nearby")) ? near(r, centre) : is(f, "community_id", r);
-            if ((city.isEmpty() || city.equals(text(r, "city_id"))) && flag(f, "is_exclusive", r) && flag(f, "is_recommend", r)
+            if ((city.isEmpty() || city.equals(ApiServer.text(r, "city_id"))) && flag(f, "is_exclusive", r) && flag(f, "is_recommend", r)
                     && is(f, "sale_status", r) && is(f, "area_id", r) && is(f, "business_id", r) && community
-                    && !text(r, "id").equals(f.get("house_id")) && words.contains(f.getOrDefault("keyword", ""))) out.add(r);
+                    && !ApiServer.text(r, "id").equals(f.get("house_id")) && words.contains(f.getOrDefault("keyword", ""))) out.add(r);
         }
         return BrowseServices.refine(db, key, f, out);
     }
 
     static boolean is(Map<String, String> f, String key, JsonObject r) {
         String want = f.getOrDefault(key, "");
-        return want.isEmpty() || want.equals("0") || want.equals(text(r, key));
+        return want.isEmpty() || want.equals("0") || want.equals(ApiServer.text(r, key));
     }
 
     static boolean flag(Map<String, String> f, String key, JsonObject r) {
-        return !"1".equals(f.get(key)) || "1".equals(text(r, key));
+        return !"1".equals(f.get(key)) || "1".equals(ApiServer.text(r, key));
     }
 
     /** Whether r lies in a community other than centre within 3 km of it. */
     static boolean near(JsonObject r, JsonObject centre) {
-        if (centre == null || text(centre, "id").equals(text(r, "community_id"))) return false;
+        if (centre == null || ApiServer.text(centre, "id").equals(ApiServer.text(r, "community_id"))) return false;
         double dy = (r.get("lat").getAsDouble() - centre.get("lat").getAsDouble()) * 110.6;
         double dx = (r.get("lng").getAsDouble() - centre.get("lng").getAsDouble()) * 111.3 * Math.cos(Math.toRadians(centre.get("lat").getAsDouble()));
         return Math.sqrt(dx * dx + dy * dy) < 3;
@@ -145,9 +144,9 @@ class HouseServices {
     /** A second-hand house with its community's data, names, price per ㎡ and a 30-year loan at 4.9% on 70%. */
     static JsonObject house(JsonObject db, JsonObject h) {
         JsonObject d = withCommunity(db, h);
-        d.addProperty("house_id", text(h, "id"));
-        d.addProperty("house_room", text(h, "room_num") + "室" + text(h, "hall_num") + "厅");
-        d.addProperty("house_floor_num", text(h, "floor_num") + "/" + text(h, "total_floor_num"));
+        d.addProperty("house_id", ApiServer.text(h, "id"));
+        d.addProperty("house_room", ApiServer.text(h, "room_num") + "室" + ApiServer.text(h, "hall_num") + "厅");
+        d.addProperty("house_floor_num", ApiServer.text(h, "floor_num") + "/" + ApiServer.text(h, "total_floor_num"));
         double price = h.get("house_price").getAsDouble(), loan = Math.round(price * 7) / 10.0, r = 0.049 / 12, n = 360;
         long month = Math.round(loan * 10000 * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1));
         d.addProperty("house_price_single", String.valueOf(Math.round(price * 10000 / h.get("house_area").getAsDouble())));
@@ -161,7 +160,7 @@ class HouseServices {
         d.add("house_label", urls(h.getAsJsonArray("house_label"), "name"));
         d.add("smeta", urls(h.getAsJsonArray("smeta"), "url"));
         d.add("smeta_water", d.get("smeta"));
-        d.addProperty("share_url", "share/house/" + text(h, "id"));
+        d.addProperty("share_url", "share/house/" + ApiServer.text(h, "id"));
         d.addProperty("service_tel", db.getAsJsonObject("config").get("tel").getAsString());
         return d;
     }
@@ -169,15 +168,15 @@ class HouseServices {
     /** A rental with its community's data and names, its labels, photos and the devices it has. */
     static JsonObject rental(JsonObject db, JsonObject h) {
         JsonObject d = withCommunity(db, h);
-        JsonObject cm = ApiServer.find(ApiServer.list(db, "communities"), "id", text(h, "community_id"));
-        d.addProperty("rent_type_name", text(h, "rent_type").equals("2") ? "合租" : "整租");
-        d.addProperty("sale_status_name", text(h, "sale_status").equals("2") ? "已租" : "待租");
-        d.addProperty("property_type", text(cm, "house_type"));
+        JsonObject cm = ApiServer.find(ApiServer.list(db, "communities"), "id", ApiServer.text(h, "community_id"));
+        d.addProperty("rent_type_name", ApiServer.text(h, "rent_type").equals("2") ? "合租" : "整租");
+        d.addProperty("sale_status_name", ApiServer.text(h, "sale_status").equals("2") ? "已租" : "待租");
+        d.addProperty("property_type", ApiServer.text(cm, "house_type"));
         for (String f : new String[]{"plot_rate", "greening_rate", "property_fee", "build_year", "property_company", "develop_company"})
-            d.addProperty(f, text(cm, f));
-        d.addProperty("house_traffic_support", text(cm, "traffic_support"));
-        d.addProperty("house_nearby_support", text(cm, "nearby_support"));
-        d.addProperty("house_community_content", text(cm, "community_content"));
+            d.addProperty(f, ApiServer.text(cm, f));
+        d.addProperty("house_traffic_support", ApiServer.text(cm, "traffic_support"));
+        d.addProperty("house_nearby_support", ApiServer.text(cm, "nearby_support"));
+        d.addProperty("house_community_content", ApiServer.text(cm, "community_content"));
         d.add("label_list", urls(h.getAsJsonArray("label_list"), "label_name"));
         d.add("smeta", urls(h.getAsJsonArray("smeta"), "url"));
         JsonArray devices = new JsonArray();
@@ -185,35 +184,33 @@ class HouseServices {
             JsonObject dev = new JsonObject();
             dev.addProperty("label_name", DEVICES[i]);
             dev.addProperty("label_logo", "img/device/" + (i + 1) + ".png");
-            dev.addProperty("status", ("," + text(h, "devices") + ",").contains("," + DEVICES[i] + ",") ? "1" : "2");
+            dev.addProperty("status", ("," + ApiServer.text(h, "devices") + ",").contains("," + DEVICES[i] + ",") ? "1" : "2");
             devices.add(dev);
         }
         d.add("device_list", devices);
-        d.addProperty("share_url", "share/rent/" + text(h, "id"));
+        d.addProperty("share_url", "share/rent/" + ApiServer.text(h, "id"));
         return d;
     }
 
     /** A copy of a house or rental with its community's place and data, area and business names, facing and decoration. */
     static JsonObject withCommunity(JsonObject db, JsonObject h) {
-        JsonObject d = copy(h);
-        JsonObject cm = ApiServer.find(ApiServer.list(db, "communities"), "id", text(h, "community_id"));
-        JsonObject area = ApiServer.find(ApiServer.list(db, "areas"), "id", text(cm, "area_id"));
+        JsonObject d = ApiServer.copy(h);
+        JsonObject cm = ApiServer.find(ApiServer.list(db, "communities"), "id", ApiServer.text(h, "community_id"));
+        JsonObject area = ApiServer.find(ApiServer.list(db, "areas"), "id", ApiServer.text(cm, "area_id"));
         for (String f : new String[]{"city_id", "area_id", "business_id", "lat", "lng", "average_price", "traffic_support", "nearby_support"})
-            d.addProperty(f, text(cm, f));
-        d.addProperty("community_name", text(cm, "name"));
-        d.addProperty("community_address", text(cm, "address"));
-        d.addProperty("area_name", text(area, "name"));
-        d.addProperty("business_name", text(ApiServer.find(area.getAsJsonArray("business"), "id", text(cm, "business_id")), "name"));
-        d.addProperty("house_facing", text(ApiServer.find(ApiServer.list(db, "facings"), "id", text(h, "house_facing_id")), "name"));
-        d.addProperty("house_style", text(ApiServer.find(ApiServer.list(db, "styles"), "id", text(h, "house_style_id")), "name"));
+            d.addProperty(f, ApiServer.text(cm, f));
+        d.addProperty("community_name", ApiServer.text(cm, "name"));
+        d.addProperty("community_address", ApiServer.text(cm, "address"));
+        d.addProperty("area_name", ApiServer.text(area, "name"));
+        d.addProperty("business_name", ApiServer.text(ApiServer.find(area.getAsJsonArray("business"), "id", ApiServer.text(cm, "business_id")), "name"));
+        d.addProperty("house_facing", ApiServer.text(ApiServer.find(ApiServer.list(db, "facings"), "id", ApiServer.text(h, "house_facing_id")), "name"));
+        d.addProperty("house_style", ApiServer.text(ApiServer.find(ApiServer.list(db, "styles"), "id", ApiServer.text(h, "house_style_id")), "name"));
         return d;
     }
 
     /** The record of the store under key with the id, or msgcode 1. */
     static JsonObject byId(JsonObject db, String key, String id) throws ApiServer.Fail {
-        JsonObject row = ApiServer.find(ApiServer.list(db, key), "id", id);
-        if (row == null) throw new ApiServer.Fail(1, "内容不存在");
-        return row;
+        return ApiServer.found(ApiServer.find(ApiServer.list(db, key), "id", id), "内容不存在");
     }
 
     /** Puts the first rows as key and their count as key_num. */
@@ -240,7 +237,7 @@ class HouseServices {
     static JsonArray keywords(JsonArray rows, String field) {
         JsonArray out = new JsonArray();
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-        for (JsonElement e : rows) seen.add(text(e.getAsJsonObject(), field));
+        for (JsonElement e : rows) seen.add(ApiServer.text(e.getAsJsonObject(), field));
         for (String w : seen) {
             JsonObject k = new JsonObject();
             k.addProperty("keyword", w);
@@ -265,9 +262,7 @@ class HouseServices {
         JsonArray ids = new JsonArray();
         for (JsonElement e : ApiServer.where(ApiServer.where(ApiServer.list(db, store), "uid", uid), "cate", cate))
             ids.add(e.getAsJsonObject().get("id"));
-        JsonArray out = new JsonArray();
-        for (int i = ids.size() - 1; i >= 0; i--) out.add(ids.get(i));
-        return out;
+        return ApiServer.newest(ids);
     }
 
     /** The full records (of key) that the calling user keeps under cate in the store, latest first. */
@@ -298,7 +293,7 @@ class HouseServices {
     static int remove(JsonObject db, String store, String uid, String cate, String id) {
         int n = 0;
         for (JsonElement e : ApiServer.where(ApiServer.where(ApiServer.list(db, store), "uid", uid), "cate", cate))
-            if ((id.isEmpty() || id.equals(text(e.getAsJsonObject(), "id"))) && ApiServer.list(db, store).remove(e)) n++;
+            if ((id.isEmpty() || id.equals(ApiServer.text(e.getAsJsonObject(), "id"))) && ApiServer.list(db, store).remove(e)) n++;
         return n;
     }
 
@@ -309,14 +304,5 @@ class HouseServices {
         k.addProperty("cate", cate);
         k.addProperty("id", id);
         return k;
-    }
-
-    static String text(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    static JsonObject copy(JsonObject o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
     }
 }
