@@ -58,7 +58,6 @@ public class MainActivity extends BaseActivity {
         addPage(homeFragment = HomeFragment.instantiation(), "首页");
         addPage(MessageFragment.instantiation(), "消息");
         addPage(CollectFragment.instantiation(), "收藏");
-
         addPage(new MineFragment(), "我的");
 
         vp_Main.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -79,7 +78,7 @@ public class MainActivity extends BaseActivity {
                 vp_Main.setCurrentItem(checkedId, false);
             }
         });
-        if (rg_Main.getChildCount() > 0) ((RadioButton) rg_Main.getChildAt(0)).setChecked(true);
+        ((RadioButton) rg_Main.getChildAt(0)).setChecked(true);
 
         MainActivityPermissionsDispatcher.needPermissionWithCheck(this);
     }
