@@ -172,7 +172,7 @@ class HouseServices {
         d.addProperty("rent_type_name", ApiServer.text(h, "rent_type").equals("2") ? "合租" : "整租");
         d.addProperty("sale_status_name", ApiServer.text(h, "sale_status").equals("2") ? "已租" : "待租");
         d.addProperty("property_type", ApiServer.text(cm, "house_type"));
-        for (String f : new String[]{"plot_rate", "greening_rate", "property_fee", "build_year", "property_company", "develop_company"})
+        for (String f : new String[]{"plot_rate", "greening_rate", "property_fee", "property_company", "develop_company"})
             d.addProperty(f, ApiServer.text(cm, f));
         d.addProperty("house_traffic_support", ApiServer.text(cm, "traffic_support"));
         d.addProperty("house_nearby_support", ApiServer.text(cm, "nearby_support"));
@@ -197,7 +197,7 @@ class HouseServices {
         JsonObject d = ApiServer.copy(h);
         JsonObject cm = ApiServer.find(ApiServer.list(db, "communities"), "id", ApiServer.text(h, "community_id"));
         JsonObject area = ApiServer.find(ApiServer.list(db, "areas"), "id", ApiServer.text(cm, "area_id"));
-        for (String f : new String[]{"city_id", "area_id", "business_id", "lat", "lng", "average_price", "traffic_support", "nearby_support"})
+        for (String f : new String[]{"city_id", "area_id", "business_id", "lat", "lng", "average_price", "traffic_support", "nearby_support", "build_year"})
             d.addProperty(f, ApiServer.text(cm, f));
         d.addProperty("community_name", ApiServer.text(cm, "name"));
         d.addProperty("community_address", ApiServer.text(cm, "address"));

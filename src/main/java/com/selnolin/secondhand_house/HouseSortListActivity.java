@@ -314,7 +314,7 @@ public class HouseSortListActivity extends BaseActivity {
             tv_price.setText(s.getHouse_price_single() + "元/㎡");
 
             // Up to three labels fill tv_any, tv_tran and tv_jing in order, and unused slots are
-            // hidden. Zero labels or more than three leave all three views as they were.
+            // hidden; zero labels hide all three. More than three leave all three views as they were.
             switch (s.getHouse_label().size()) {
                 case 3:
                     tv_jing.setVisibility(View.VISIBLE);
@@ -334,6 +334,11 @@ public class HouseSortListActivity extends BaseActivity {
                 case 1:
                     tv_any.setVisibility(View.VISIBLE);
                     tv_any.setText(s.getHouse_label().get(0).getName());
+                    tv_tran.setVisibility(View.GONE);
+                    tv_jing.setVisibility(View.GONE);
+                    break;
+                case 0:
+                    tv_any.setVisibility(View.GONE);
                     tv_tran.setVisibility(View.GONE);
                     tv_jing.setVisibility(View.GONE);
                     break;

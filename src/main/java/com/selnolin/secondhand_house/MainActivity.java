@@ -78,6 +78,12 @@ public class MainActivity extends BaseActivity {
                 vp_Main.setCurrentItem(checkedId, false);
             }
         });
+        vp_Main.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                rg_Main.check(position);
+            }
+        });
         ((RadioButton) rg_Main.getChildAt(0)).setChecked(true);
 
         MainActivityPermissionsDispatcher.needPermissionWithCheck(this);

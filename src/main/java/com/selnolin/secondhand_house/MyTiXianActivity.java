@@ -84,7 +84,8 @@ public class MyTiXianActivity extends BaseActivity implements PopupOneWheelUtils
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setTextColor(getResources().getColor(R.color.colorAccent));
         // The activity itself is the watcher for all three fields, so onTextChanged and
-        // afterTextChanged run for the bank, card and amount inputs alike.
+        // afterTextChanged run for the bank, card and amount inputs alike; only the amount's own
+        // text is read as the amount.
         tv_Bankid.addTextChangedListener(this);
         tv_Money.addTextChangedListener(this);
         tv_Bank.addTextChangedListener(this);      //监听每个输入框
@@ -297,7 +298,7 @@ public class MyTiXianActivity extends BaseActivity implements PopupOneWheelUtils
             btn_Tixian.setEnabled(true);
         }
 
-        if (tv_Money.isFocused() && !TextUtils.isEmpty(s)){
+        if (tv_Money.isFocused() && s == tv_Money.getText() && !TextUtils.isEmpty(s)){
             // A lone "." becomes "0." and the cursor moves to the end so typing continues after
             // the dot.
             if (".".equals(s.toString())) {        // 对小数点的处理
@@ -329,7 +330,7 @@ public class MyTiXianActivity extends BaseActivity implements PopupOneWheelUtils
     public void afterTextChanged(Editable s) {
         // Keeps the amount to at most 4 digits before the dot and 2 after. Each call removes one
         // character, and that removal fires the watcher again.
-        if (tv_Money.isFocused()){
+        if (tv_Money.isFocused() && s == tv_Money.getText()){
             String temp = s.toString();
             int posDot = temp.indexOf(".");
             // posDot is -1 with no dot and 0 for a leading dot; both fall under the 4-character

@@ -1,7 +1,9 @@
 package com.selnolin.fragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
@@ -51,5 +53,13 @@ public class MineFragmentTest {
         assertEquals(PersonInfoActivity.class.getName(), opens("张先生"));
         assertEquals(PersonInfoActivity.class.getName(), opens("个人资料"));
         assertEquals(SettingActivity.class.getName(), opens("设置"));
+    }
+
+    @Test
+    public void theTabBarFollowsAPageReachedBySwiping() throws Exception {
+        TestApi.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        assertEquals(3, ((RadioGroup) main.findViewById(R.id.rg_main)).getCheckedRadioButtonId());
     }
 }

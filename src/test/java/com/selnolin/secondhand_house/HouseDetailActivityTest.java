@@ -74,6 +74,7 @@ public class HouseDetailActivityTest {
         assertEquals("3室2厅", text(a, R.id.tv_houseDetail_style));
         assertEquals("9833元/平米", text(a, R.id.tv_houseDetail_price));
         assertEquals("南北", text(a, R.id.tv_houseDetail_towards));
+        assertEquals("2008年", text(a, R.id.tv_houseDetail_year));
         assertEquals("35.4万", text(a, R.id.tv_houseDetail_pay));
         assertEquals("82.6万", text(a, R.id.tv_houseDetail_daikuan));
         assertEquals("(4套）", text(a, R.id.tv_houseDetail_numF));

@@ -3,6 +3,7 @@ package com.selnolin.secondhand_house;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selnolin.TestApi;
 
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseSortListActivityTest {
@@ -41,6 +43,18 @@ public class HouseSortListActivityTest {
         Intent detail = MessageItemActivityTest.tapRow(a, a.lvHouse, 11, 10);
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("14", detail.getStringExtra("id"));
+
+        // Back near the top, the rows are recycled ones: house 4 has no labels and shows none.
+        a.lvHouse.scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        boolean seen = false;
+        for (int i = 0; i < a.lvHouse.getChildCount(); i++) {
+            View row = a.lvHouse.getChildAt(i);
+            if (!"王城花园 简装小两居 总价低".contentEquals(((TextView) row.findViewById(R.id.tv_house_lv_name)).getText())) continue;
+            seen = true;
+            assertEquals(View.GONE, row.findViewById(R.id.tv_house_lv_any).getVisibility());
+        }
+        assertTrue(seen);
     }
 
     @Test

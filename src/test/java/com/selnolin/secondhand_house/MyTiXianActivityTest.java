@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.selnolin.secondhand_house.MyTuiJianActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,18 @@ public class MyTiXianActivityTest {
         TestApi.waitFor(() -> records.lvInformationList.getAdapter().getItemCount() == 1);
         assertEquals("-200.00", ((TextView) row(records.lvInformationList, 0).findViewById(R.id.yongjin_money)).getText().toString());
         assertEquals("余额 : 4800.00", ((TextView) row(records.lvInformationList, 0).findViewById(R.id.yongjin_date)).getText().toString());
+    }
+
+    @Test
+    public void theAmountTypedFirstStaysTheAmountWhileTheBankAndCardAreFilled() throws Exception {
+        final MyTiXianActivity a = Robolectric.buildActivity(MyTiXianActivity.class, new Intent().putExtra("balance", "5000.00")).setup().get();
+        TestApi.waitFor(() -> a.tv_Balance.getText().toString().contains("5000.00"));
+        assertTrue(a.tv_Money.requestFocus());
+        a.tv_Money.setText("200");
+        a.onClickSurePop(1);
+        a.tv_Bankid.setText("6227000011112222333");
+        assertEquals("6227000011112222333", a.tv_Bankid.getText().toString());
+        a.findViewById(R.id.btn_tixian_sure).performClick();
+        assertEquals("提现200元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_withdraw_hint)).getText().toString());
     }
 }
