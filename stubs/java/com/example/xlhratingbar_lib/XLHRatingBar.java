@@ -1,4 +1,4 @@
-// Stand-in for XLHRatingBar: a row of 5 tappable stars.
+// Stand-in for XLHRatingBar: a row of 5 tappable stars, app:countSelected of them lit at first.
 package com.example.xlhratingbar_lib;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 public class XLHRatingBar extends LinearLayout {
     private static final int STARS = 5;
+    private static final String NS_APP = "http://schemas.android.com/apk/res-auto";
     private OnRatingChangeListener mListener;
     private int mCountSelected;
 
@@ -19,6 +20,7 @@ public class XLHRatingBar extends LinearLayout {
     public XLHRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        mCountSelected = attrs == null ? 0 : attrs.getAttributeIntValue(NS_APP, "countSelected", 0);
         for (int i = 0; i < STARS; i++) {
             final int count = i + 1;
             ImageView star = new ImageView(context);

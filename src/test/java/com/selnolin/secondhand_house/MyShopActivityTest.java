@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
@@ -16,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static com.selnolin.secondhand_house.MyTuiJianActivityTest.row;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +41,28 @@ public class MyShopActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** How many stars of the rating bar are lit. */
+    private static int lit(ViewGroup bar) {
+        int n = 0;
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (shadowOf(((ImageView) bar.getChildAt(i)).getDrawable()).getCreatedFromResId() == android.R.drawable.btn_star_big_on) n++;
+        return n;
+    }
+
+    /** The agent's and the warrant's levels that the server stand-in keeps for the reviewed transaction. */
+    private static String levels(Intent open) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "api").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("service=Record.TransactionList&type=" + open.getStringExtra("type")
+                + "&uid=" + AppConfig.getInstance().getString("uid", "")).getBytes("UTF-8"));
+        for (JsonElement e : new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("orderid").getAsString().equals(open.getStringExtra("orderid")))
+                return t.get("agent_level").getAsString() + "," + t.get("warrant_level").getAsString();
+        }
+        return null;
     }
 
     @Test
@@ -77,6 +109,10 @@ public class MyShopActivityTest {
 
         final WriteCommentActivity comment = Robolectric.buildActivity(WriteCommentActivity.class, open).setup().get();
         assertEquals("经纪人 : 刘经理", comment.tv_Jjr.getText().toString());
+        assertEquals(5, lit(comment.rb_Comment));
+        assertEquals(5, lit(comment.rb_Comment2));
+        comment.rb_Comment.getChildAt(2).performClick();
+        assertEquals(3, lit(comment.rb_Comment));
         comment.et_Content2.setText("手续办得快");
         comment.findViewById(R.id.btn_writeComment).performClick();
         assertEquals("请输入您对经纪人的评价", ShadowToast.getTextOfLatestToast());
@@ -84,6 +120,7 @@ public class MyShopActivityTest {
         comment.findViewById(R.id.btn_writeComment).performClick();
         TestApi.waitFor(comment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
+        assertEquals("3,5", levels(open));
 
         shadowOf(shop).receiveResult(open, Activity.RESULT_OK, null);
         TestApi.waitFor(() -> !shop.rlMyhouseRefresh.isRefreshing());

@@ -77,6 +77,7 @@ public class XinFangActivityTest {
         pop.findViewById(R.id.bt_zufang_ok).performClick();
         TestApi.waitFor(() -> a.ll_hint.getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("没有房源信息哦 ~", a.tvHintTips.getText().toString());
 
         pop = open(a, R.id.ll_house_sort);
         pop.findViewById(R.id.bt_zufang_no).performClick();

@@ -90,5 +90,15 @@ public class ZuFangActivityTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(ZuFangInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5", info.getStringExtra("id"));
+
+        // A rent that no rental asks: the list empties and the hint says so
+        frames();
+        a.findViewById(R.id.ll_house_rent).performClick();
+        pop = popup();
+        ((EditText) pop.findViewById(R.id.et_pop_price_low)).setText("1");
+        ((EditText) pop.findViewById(R.id.et_pop_price_hight)).setText("2");
+        pop.findViewById(R.id.btn_pop_price_sure).performClick();
+        TestApi.waitFor(() -> a.ll_hint.getVisibility() == View.VISIBLE);
+        assertEquals("没有房源信息哦 ~", a.tvHintTips.getText().toString());
     }
 }
