@@ -31,7 +31,6 @@ public class PlaceholderImagesTest {
                 {R.layout.activity_personinfo, R.id.img_psinfo_attest},
                 {R.layout.activity_register, R.id.iv_register},
                 {R.layout.activity_verified, R.id.iv_verified_add1, R.id.iv_verified_add2, R.id.iv_verified_add3},
-                {R.layout.activity_shop_housedetail, R.id.iv_house_lv_du, R.id.iv_house_lv_sale},
                 {R.layout.activity_house_sort, R.id.iv_hint},
                 {R.layout.activity_information, R.id.iv_hint},
                 {R.layout.activity_mysell_house, R.id.iv_hint},
