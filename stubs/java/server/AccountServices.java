@@ -63,7 +63,7 @@ class AccountServices {
             if (c.params.containsKey("user_nickname")) user.addProperty("user_nickname", c.need("user_nickname", "请输入昵称"));
             if (c.params.containsKey("user_sex")) user.addProperty("user_sex", c.need("user_sex", "请选择性别"));
             if (c.params.containsKey("user_logo"))
-                user.addProperty("user_logo", image(c, "logo_" + user.get("id").getAsString(), c.need("user_logo", "图片上传失败")));
+                user.addProperty("user_logo", ApiServer.image(c, "logo_" + user.get("id").getAsString(), c.need("user_logo", "图片上传失败")));
             return profile(user);
         });
         // The ID photos come as data URIs; the check then waits for review (id_status 2).
@@ -74,8 +74,8 @@ class AccountServices {
             if (front.trim().isEmpty() || back.trim().isEmpty()) throw new ApiServer.Fail(1, "请上传身份证照片");
             user.addProperty("id_name", name);
             user.addProperty("id_number", number);
-            user.addProperty("id_font", image(c, "id_font_" + user.get("id").getAsString(), front));
-            user.addProperty("id_back", image(c, "id_back_" + user.get("id").getAsString(), back));
+            user.addProperty("id_font", ApiServer.image(c, "id_font_" + user.get("id").getAsString(), front));
+            user.addProperty("id_back", ApiServer.image(c, "id_back_" + user.get("id").getAsString(), back));
             user.addProperty("id_status", "2");
             user.addProperty("id_fail_reason", "");
             return profile(user);
@@ -122,16 +122,5 @@ class AccountServices {
         } else {
             user.addProperty("password", password);
         }
-    }
-
-    /** Keeps an uploaded image under "images" and returns its path. */
-    private static String image(ApiServer.Call c, String name, String base64) {
-        JsonArray images = ApiServer.list(c.db, "images");
-        String path = "img/" + name + "_" + (images.size() + 1) + ".jpg";
-        JsonObject row = new JsonObject();
-        row.addProperty("path", path);
-        row.addProperty("data", base64);
-        images.add(row);
-        return path;
     }
 }

@@ -1,5 +1,9 @@
 // Stand-in for the app's server: one POST endpoint /api answering form posts "service=Group.Method"
 // with {"msgcode":0,"msg":"...","data":...}, computed from seed.json and from what the app posted.
+// The addresses its replies name are made absolute under its base, and it answers them: the uploaded
+// images as posted, the placeholder pictures under server/img, a plain page for each page address,
+// and at staticimage a placeholder picture (img/map.png) that stands in for the map renderer, which
+// is not rebuilt.
 package server;
 
 import com.google.gson.Gson;
@@ -16,8 +20,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
 
@@ -71,9 +78,16 @@ public class ApiServer {
         }
     }
 
+    /** A relative address in a reply's text: an image or a page of PAGES. */
+    private static final Pattern ADDRESS = Pattern.compile("\"((img/|activity/|loan/|share/|panorama/|app\\.apk)[^\"]*)\"");
+    /** The page addresses by their start, and what the page there is. */
+    private static final String[][] PAGES = {{"activity/", "活动"}, {"loan/", "极速房贷"}, {"share/", "分享"}, {"panorama/", "全景"},
+            {"app.apk", "新版本下载"}};
+
     private final Map<String, Service> services = new HashMap<>();
     private final JsonObject db;
     private HttpServer http;
+    private String base;
 
     public ApiServer() {
         InputStream in = ApiServer.class.getResourceAsStream("seed.json");
@@ -166,6 +180,21 @@ public class ApiServer {
         return o;
     }
 
+    /** Keeps an uploaded image (Base64) under "images" and returns its address (made absolute in the reply). */
+    public static String image(Call c, String name, String base64) {
+        JsonArray images = list(c.db, "images");
+        String path = "img/" + name + "_" + (images.size() + 1) + ".jpg";
+        images.add(named("path", path, "data", base64));
+        return path;
+    }
+
+    /** The addresses of the uploaded images joined by "," (each kept as image() does). */
+    public static JsonArray images(Call c, String name, String joined) {
+        JsonArray out = new JsonArray();
+        for (String data : joined.split(",")) if (!data.trim().isEmpty()) out.add(image(c, name, data.trim()));
+        return out;
+    }
+
     /** The time now as the app shows it. */
     public static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
@@ -179,8 +208,9 @@ public class ApiServer {
     public String start(int port) throws java.io.IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api", this::answer);
+        http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -188,12 +218,8 @@ public class ApiServer {
     }
 
     private void answer(HttpExchange ex) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        InputStream in = ex.getRequestBody();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
         Map<String, String> params = new HashMap<>();
-        for (String pair : body.toString("UTF-8").split("&")) {
+        for (String pair : new String(read(ex.getRequestBody()), "UTF-8").split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0)
                 params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
@@ -218,9 +244,43 @@ public class ApiServer {
             reply.addProperty("msgcode", 500);
             reply.addProperty("msg", "服务器错误");
         }
-        byte[] out = new Gson().toJson(reply).getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        String json = ADDRESS.matcher(new Gson().toJson(reply)).replaceAll(Matcher.quoteReplacement("\"" + base) + "$1\"");
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes("UTF-8"));
+    }
+
+    /** GET of an address: an uploaded image, a file under server/ (staticimage: img/map.png), a page of PAGES, else 404. */
+    private void serve(HttpExchange ex) throws java.io.IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        JsonObject upload;
+        synchronized (db) {
+            upload = find(list(db, "images"), "path", path);
+        }
+        InputStream file = ApiServer.class.getResourceAsStream(path.equals("staticimage") ? "img/map.png" : path);
+        byte[] out = upload != null ? Base64.getMimeDecoder().decode(text(upload, "data")) : file != null ? read(file) : null;
+        if (out != null) {
+            send(ex, 200, java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out)), out);
+            return;
+        }
+        for (String[] page : PAGES)
+            if (path.startsWith(page[0])) {
+                send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[1]
+                        + "</title></head><body><h1>" + page[1] + "</h1><p>服务器替身的" + page[1] + "页：" + path + "</p></body></html>").getBytes("UTF-8"));
+                return;
+            }
+        send(ex, 404, "text/plain", "not found".getBytes("UTF-8"));
+    }
+
+    private static byte[] read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        in.close();
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws java.io.IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);
         os.close();

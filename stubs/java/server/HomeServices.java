@@ -56,9 +56,7 @@ class HomeServices {
             for (String f : new String[]{"community_address", "house_area", "floor_num", "build_year", "house_cert_status", "property_cert_status",
                     "estate_cert_status", "owner_age", "owner_job_status", "property_status", "seal_status", "owner_tel"})
                 loan.addProperty(f, c.get(f));
-            JsonArray logos = new JsonArray();
-            for (String logo : c.get("logos").split(",")) if (!logo.trim().isEmpty()) logos.add(logo.trim());
-            loan.add("logos", logos);
+            loan.add("logos", ApiServer.images(c, "loan_" + ApiServer.text(loan, "id"), c.get("logos")));
             loan.addProperty("create_time", ApiServer.now());
             loans.add(loan);
             return null;

@@ -183,7 +183,7 @@ class HouseServices {
         for (int i = 0; i < DEVICES.length; i++) {
             JsonObject dev = new JsonObject();
             dev.addProperty("label_name", DEVICES[i]);
-            dev.addProperty("label_logo", "img/device/" + (i + 1) + ".png");
+            dev.addProperty("label_logo", "img/tile.png");
             dev.addProperty("status", ("," + ApiServer.text(h, "devices") + ",").contains("," + DEVICES[i] + ",") ? "1" : "2");
             devices.add(dev);
         }

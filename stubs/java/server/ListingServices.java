@@ -78,9 +78,7 @@ class ListingServices {
                     "id_name", "type", "owner_tel", "relationship", "cate");
             l.addProperty("area_id", text(community, "area_id"));
             l.addProperty("sale_status", "1");
-            JsonArray logos = new JsonArray();
-            for (String logo : c.get("logos").split(",")) if (!logo.trim().isEmpty()) logos.add(logo.trim());
-            l.add("logos", logos);
+            l.add("logos", ApiServer.images(c, "listing_" + text(l, "id"), c.get("logos")));
             return null;
         });
         s.on("Record.SaleList", c -> {

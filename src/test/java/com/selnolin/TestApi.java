@@ -1,12 +1,21 @@
 package com.selnolin;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import org.robolectric.Shadows;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -40,6 +49,24 @@ public class TestApi {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What the address answers; it must answer 200. */
+    public static byte[] fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (connection.getResponseCode() != 200) throw new AssertionError(url + " answers " + connection.getResponseCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Whether the view shows a picture that Glide loaded (or fades in to one), not a placeholder. */
+    public static boolean loaded(ImageView view) {
+        Drawable d = view.getDrawable();
+        return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideDrawable;
     }
 
     /** Runs the main looper, advancing the clock, until the condition holds (10 s at most). */

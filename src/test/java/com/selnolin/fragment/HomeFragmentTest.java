@@ -7,7 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
@@ -19,6 +21,7 @@ import com.selnolin.secondhand_house.DiTuZhaoFangActivity;
 import com.selnolin.secondhand_house.HouseActivity;
 import com.selnolin.secondhand_house.HouseDetailActivity;
 import com.selnolin.secondhand_house.InformationDetailActivity;
+import com.selnolin.secondhand_house.JSFangDaiActivity;
 import com.selnolin.secondhand_house.LoginActivity;
 import com.selnolin.secondhand_house.MainActivity;
 import com.selnolin.secondhand_house.R;
@@ -73,10 +76,14 @@ public class HomeFragmentTest {
 
     /** Clicks the view and returns the screen it starts; ButterKnife takes the next click once the looper has run. */
     private String opens(View view) {
+        Intent next = started(view);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private Intent started(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private String rowOpens(int position, String extra) {
@@ -100,7 +107,16 @@ public class HomeFragmentTest {
         assertEquals("洛阳", home.tvFragment1City.getText().toString());
         assertEquals("1", AppConfig.getInstance().getString("city_id", ""));
         assertEquals("0379-12345678", AppConfig.getInstance().getString("tel", ""));
-        assertEquals("loan/fast.html", AppConfig.getInstance().getString("FDUrl", ""));
+        // the tiles, the first banner and the ads show the pictures Glide loaded, not its placeholder or nothing
+        TestApi.waitFor(() -> TestApi.loaded(home.ivFragment11) && TestApi.loaded(home.img_hkt)
+                && TestApi.loaded((ImageView) home.rpFragmentAreaBanner.findViewById(R.id.iv_banner_img)));
+        String ad = started(home.img_hkt).getDataString();
+        assertEquals(System.getProperty("server.url") + "activity/huikuan.html", ad);
+        TestApi.fetch(ad);
+        JSFangDaiActivity loan = Robolectric.buildActivity(JSFangDaiActivity.class, started(home.getView().findViewById(R.id.tv_fangdai))).setup().get();
+        String page = shadowOf((WebView) loan.findViewById(R.id.wv_web)).getLastLoadedUrl();
+        assertEquals(System.getProperty("server.url") + "loan/fast.html", page);
+        TestApi.fetch(page);
 
         assertEquals("二手房", home.tvFragment11.getText().toString());
         assertEquals(HouseActivity.class.getName(), opens(home.llFragment11));
@@ -185,6 +201,8 @@ public class HomeFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("最新版本 : 1.0", ((TextView) dialog.findViewById(R.id.tv_update_version)).getText().toString());
         dialog.findViewById(R.id.btn_update).performClick();
-        assertEquals("app.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        String apk = shadowOf(main).getNextStartedActivity().getDataString();
+        assertEquals(System.getProperty("server.url") + "app.apk", apk);
+        TestApi.fetch(apk);
     }
 }

@@ -1,7 +1,9 @@
 package com.selnolin.secondhand_house;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
@@ -28,6 +30,9 @@ public class GuideActivityTest {
         final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         TestApi.waitFor(() -> guide.tv_In.getVisibility() == View.VISIBLE);
         assertEquals(3, guide.vp_Lunbo.getAdapter().getCount());
+        final ImageView page = (ImageView) guide.vp_Lunbo.getChildAt(0);
+        TestApi.waitFor(() -> page.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3A7BD5); // img/guide.png
         assertEquals("1", AppConfig.getInstance().getString("list_flag", ""));
 
         guide.findViewById(R.id.tv_splish_in).performClick();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,7 +74,12 @@ public class PersonInfoActivityTest {
         assertEquals(200, size.outHeight);
 
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
-        TestApi.waitFor(() -> AppConfig.getInstance().getString("user_logo", "").startsWith("img/logo_"));
+        TestApi.waitFor(() -> AppConfig.getInstance().getString("user_logo", "").startsWith(System.getProperty("server.url") + "img/logo_"));
+        byte[] served = TestApi.fetch(AppConfig.getInstance().getString("user_logo", ""));
+        assertEquals(200, ImageIO.read(new ByteArrayInputStream(served)).getWidth());
+        TestApi.waitFor(() -> TestApi.loaded(info.ivPsInfoPhoto)); // the new avatar on 个人资料 and on 我的
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApi.waitFor(() -> TestApi.loaded((ImageView) main.findViewById(R.id.iv_mine_logo)));
     }
 
     @Test

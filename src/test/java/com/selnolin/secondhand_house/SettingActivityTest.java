@@ -124,6 +124,7 @@ public class SettingActivityTest {
         TestApi.waitFor(() -> setting.findViewById(R.id.tv_setting_update).getVisibility() == View.VISIBLE);
         setting.findViewById(R.id.ll_setting_update).performClick();
         assertNotNull(AccountKit.find(AccountKit.dialog(), "最新版本 : 1.0"));
+        assertNotNull(AccountKit.find(AccountKit.dialog(), "新版本大小 : 12M"));
 
         final EditFanKuiActivity fankui = next(EditFanKuiActivity.class, R.id.tv_setting_fankui);
         fill(fankui, R.id.et_fankui, "希望增加更多房源");

@@ -64,7 +64,7 @@ public class VerifiedActivityTest {
         TestApi.waitFor(() -> "2".equals(AppConfig.getInstance().getString("id_status", "")));
         JSONObject stored = AccountKit.post("service", "User.Login", "mobile", user.getString("user_tel"), "password", "123456").getJSONObject("data");
         assertEquals("11010519491231002X", stored.getString("id_number"));
-        assertTrue(stored.getString("id_back").startsWith("img/id_back_"));
+        assertTrue(stored.getString("id_back").startsWith(System.getProperty("server.url") + "img/id_back_"));
     }
 
     @Test

@@ -128,7 +128,7 @@ public class XinFangSubScreensTest {
         first.findViewById(R.id.img_3d).performClick();
         QuanJingActivity panorama = start(QuanJingActivity.class, shadowOf(first).getNextStartedActivity());
         assertEquals("王城壹号", text(panorama, R.id.tv_nav_title));
-        assertEquals("panorama/building/1", shadowOf((WebView) panorama.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        assertEquals(System.getProperty("server.url") + "panorama/building/1", shadowOf((WebView) panorama.findViewById(R.id.wv_web)).getLastLoadedUrl());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ZuFangInfoActivityTest {
         a.viewpager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
         Intent photos = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagePagerActivity3.class.getName(), photos.getComponent().getClassName());
-        assertEquals("img/r1_2.png", photos.getStringArrayExtra("image_urls")[1]);
+        assertEquals(System.getProperty("server.url") + "img/rental.png", photos.getStringArrayExtra("image_urls")[1]);
         ImagePagerActivity3 pager = Robolectric.buildActivity(ImagePagerActivity3.class, photos).setup().get();
         assertEquals("1/2", ((TextView) pager.findViewById(R.id.tv_imagepager_indicator)).getText().toString());
 
