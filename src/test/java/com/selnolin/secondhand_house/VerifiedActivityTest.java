@@ -19,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,7 @@ public class VerifiedActivityTest {
         JSONObject stored = AccountKit.post("service", "User.Login", "mobile", user.getString("user_tel"), "password", "123456").getJSONObject("data");
         assertEquals("11010519491231002X", stored.getString("id_number"));
         assertTrue(stored.getString("id_back").startsWith(System.getProperty("server.url") + "img/id_back_"));
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(TestApi.fetch(stored.getString("id_back")))));
     }
 
     @Test
