@@ -154,8 +154,11 @@ public class ListingScreensTest {
         ps.btnPublishMai.performClick();
         TestApi.waitFor(ps::isFinishing);
 
+        // Each switch waits for the list it asked for, as the screen appends every reply it gets.
         final MySellHouseActivity mine = Robolectric.buildActivity(MySellHouseActivity.class).setup().get();
+        TestApi.waitFor(() -> !mine.rlMyhouseRefresh.isRefreshing());
         mine.rbMyhouseFemale.setChecked(true);
+        TestApi.waitFor(() -> !mine.rlMyhouseRefresh.isRefreshing());
         mine.rb_zufang.setChecked(true);
         TestApi.waitFor(() -> mine.lvMyhouseList.getAdapter().getItemCount() > 0
                 && "2000元".equals(text(row(mine.lvMyhouseList, 0), R.id.tv_community_price)));
