@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.selnolin.nohttp.CallServer;
+import com.yolanda.nohttp.rest.RequestQueue;
 
 import org.robolectric.Shadows;
 
@@ -18,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ApiServer;
 
@@ -67,6 +70,16 @@ public class TestApi {
     public static boolean loaded(ImageView view) {
         Drawable d = view.getDrawable();
         return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideDrawable;
+    }
+
+    /** Waits until the app's request queue has every request answered, then runs the replies on the main looper. */
+    public static void settle() throws Exception {
+        Field queue = CallServer.class.getDeclaredField("queue"), executor = RequestQueue.class.getDeclaredField("executor");
+        queue.setAccessible(true);
+        executor.setAccessible(true);
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
+        waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, advancing the clock, until the condition holds (10 s at most). */

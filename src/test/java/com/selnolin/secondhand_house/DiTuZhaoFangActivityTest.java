@@ -25,23 +25,9 @@ public class DiTuZhaoFangActivityTest {
         TestApi.start();
     }
 
-    /** Clicks the district's marker until the map shows the next level: the map may draw its districts again after a click. */
-    static void district(final View map, final String district, final String next) throws Exception {
-        final View[] clicked = {null};
-        TestApi.waitFor(() -> {
-            View m = AccountKit.find(map, district);
-            if (m != null && m != clicked[0]) {
-                clicked[0] = m;
-                while (!m.hasOnClickListeners()) m = (View) m.getParent();
-                m.performClick();
-            }
-            return AccountKit.find(map, next) != null;
-        });
-    }
-
     /** From the districts down to the community near the centre (开元名都) and its panel of n rows; returns the panel's row tap and "all" tap. */
     static Intent[] community(DiTuZhaoFangActivity a, String district, String business, int n) throws Exception {
-        district(a.mapView, district, business);
+        marker(a.mapView, district);
         marker(a.mapView, business);
         marker(a.mapView, "开元名都");
         TestApi.waitFor(() -> a.listview.getAdapter() != null && a.listview.getAdapter().getCount() == n);
@@ -59,7 +45,7 @@ public class DiTuZhaoFangActivityTest {
     public void eachTabGoesFromDistrictsToItsPlacesAndOpensThem() throws Exception {
         DiTuZhaoFangActivity a = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup().get();
         // new: the buildings within 1.2 km of the centre
-        district(a.mapView, "洛龙区\n3", "开元大道\n2");
+        marker(a.mapView, "洛龙区\n3");
         marker(a.mapView, "开元大道\n2");
         marker(a.mapView, "开元华府");
         assertEquals(View.VISIBLE, a.ll2.getVisibility());

@@ -74,8 +74,9 @@ public class HouseActivityTest {
         }
     }
 
-    /** Waits for the map to show a marker with the text and clicks it. */
+    /** Waits for the replies still on their way (each redraws the map), then for a marker with the text, and clicks it. */
     static void marker(View map, String text) throws Exception {
+        TestApi.settle();
         TestApi.waitFor(() -> AccountKit.find(map, text) != null);
         View m = AccountKit.find(map, text);
         while (!m.hasOnClickListeners()) m = (View) m.getParent();
