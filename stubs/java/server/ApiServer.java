@@ -255,7 +255,7 @@ public class ApiServer {
         synchronized (db) {
             upload = find(list(db, "images"), "path", path);
         }
-        InputStream file = ApiServer.class.getResourceAsStream(path.equals("staticimage") ? "img/map.png" : path);
+        InputStream file = upload != null ? null : ApiServer.class.getResourceAsStream(path.equals("staticimage") ? "img/map.png" : path);
         byte[] out = upload != null ? Base64.getMimeDecoder().decode(text(upload, "data")) : file != null ? read(file) : null;
         if (out != null) {
             send(ex, 200, java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out)), out);
@@ -270,7 +270,8 @@ public class ApiServer {
         send(ex, 404, "text/plain", "not found".getBytes("UTF-8"));
     }
 
-    private static byte[] read(InputStream in) throws java.io.IOException {
+    /** All of the stream's bytes; the stream is closed. */
+    public static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

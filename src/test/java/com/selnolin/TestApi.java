@@ -13,8 +13,6 @@ import org.robolectric.Shadows;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,12 +56,7 @@ public class TestApi {
     public static byte[] fetch(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection.getResponseCode() != 200) throw new AssertionError(url + " answers " + connection.getResponseCode());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toByteArray();
+        return ApiServer.read(connection.getInputStream());
     }
 
     /** Whether the view shows a picture that Glide loaded (or fades in to one), not a placeholder. */
