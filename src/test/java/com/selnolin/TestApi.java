@@ -5,6 +5,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.selnolin.nohttp.CallServer;
 import com.yolanda.nohttp.rest.RequestQueue;
@@ -14,6 +15,7 @@ import org.robolectric.Shadows;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -30,6 +32,7 @@ public class TestApi {
 
     public static synchronized void start() {
         enableButterKnifeClicks();
+        forgetGlide();
         if (System.getProperty("server.url") != null) return;
         try {
             System.setProperty("server.url", new ApiServer().start(0));
@@ -47,6 +50,21 @@ public class TestApi {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Glide is one instance for the whole run; a load still on its way when a test ended never
+     * finishes (its reply went with that test's looper), and later loads of the same address wait
+     * on it. Each test starts with a new Glide.
+     */
+    private static void forgetGlide() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
