@@ -727,9 +727,12 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                             tv_price.setText(s.getHouse_price_single() + "元/㎡");
 
 
-                            // Cases fall through on purpose: 3 labels fill jing, tran and any; 2
-                            // fill tran and any; 1 fills any. A count of 0 or above 3 sets none of
-                            // them.
+                            // All three are hidden first, since rows are reused. Cases fall through
+                            // on purpose: 3 labels fill jing, tran and any; 2 fill tran and any; 1
+                            // fills any. A count of 0 or above 3 shows none of them.
+                            tv_jing.setVisibility(View.GONE);
+                            tv_tran.setVisibility(View.GONE);
+                            tv_any.setVisibility(View.GONE);
                             switch (s.getHouse_label().size()) {
                                 case 3:
                                     tv_jing.setVisibility(View.VISIBLE);

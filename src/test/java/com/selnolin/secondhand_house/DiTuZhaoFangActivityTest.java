@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.selnolin.secondhand_house.HouseActivityTest.marker;
 import static com.selnolin.secondhand_house.HouseActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,39 @@ public class DiTuZhaoFangActivityTest {
         assertEquals("4", opened[0].getStringExtra("id"));
         assertEquals(ZuFangTuiJianActivity.class.getName(), opened[1].getComponent().getClassName());
         assertEquals(4, opened[1].getIntExtra("tag", 0));
+    }
+
+    /** The labels a panel row shows, in the order of its label views. */
+    private static String labels(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_house_lv_any, R.id.tv_house_lv_tran, R.id.tv_house_lv_jing}) {
+            TextView label = (TextView) row.findViewById(id);
+            if (label.getVisibility() == View.VISIBLE) shown.append(label.getText()).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    @Test
+    public void reusedPanelRowsShowOnlyTheirHousesLabelsAndTheTopButtonSearches() throws Exception {
+        DiTuZhaoFangActivity a = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup().get();
+        a.getershoufang("1");  // 王城花园's houses
+        TestApi.waitFor(() -> a.listview.getAdapter() != null && a.listview.getAdapter().getCount() == 5);
+        View row = a.listview.getAdapter().getView(0, null, a.listview);
+        assertEquals("满五唯一 近地铁 学区房", labels(row));
+        String[] shown = new String[5];
+        for (int i : new int[]{3, 2, 1, 4}) {  // one row, reused for each house
+            row = a.listview.getAdapter().getView(i, row, a.listview);
+            shown[i] = labels(row);
+        }
+        assertEquals("", shown[3]);
+        assertEquals("满二", shown[2]);
+        assertEquals("精装修 近地铁", shown[1]);
+        assertEquals("带院", shown[4]);
+
+        View search = a.findViewById(R.id.iv_xifang_map);
+        assertNotNull(AccountKit.find((View) search.getParent(), "搜索"));
+        HouseActivityTest.frames();
+        search.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

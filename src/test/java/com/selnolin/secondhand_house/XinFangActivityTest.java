@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selnolin.TestApi;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.selnolin.secondhand_house.HouseActivityTest.frames;
 import static com.selnolin.secondhand_house.HouseActivityTest.popup;
@@ -19,6 +21,7 @@ import static com.selnolin.secondhand_house.HouseActivityTest.tap;
 import static com.selnolin.secondhand_house.ZuFangActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +90,26 @@ public class XinFangActivityTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(XinFangInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("3", info.getStringExtra("id"));
+    }
+
+    /** Real text widths: a chosen price longer than its tab stays on one line, and the tab's arrow stays in view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongChoiceKeepsItsTabOnOneLine() throws Exception {
+        XinFangActivity a = Robolectric.buildActivity(XinFangActivity.class).setup().get();
+        View pop = open(a, R.id.ll_house_rent);
+        ((EditText) pop.findViewById(R.id.et_pop_price_low)).setText("13000");
+        ((EditText) pop.findViewById(R.id.et_pop_price_hight)).setText("16000");
+        pop.findViewById(R.id.btn_pop_price_sure).performClick();
+        frames();
+        TextView tab = a.tvHouseRent;
+        assertEquals("13000-16000元", tab.getText().toString());
+        assertEquals(1, tab.getLineCount());
+        View arrow = a.findViewById(R.id.iv_house_rent);
+        int[] at = new int[2], tabAt = new int[2];
+        arrow.getLocationInWindow(at);
+        a.findViewById(R.id.ll_house_rent).getLocationInWindow(tabAt);
+        assertTrue(at[0] + arrow.getWidth() <= tabAt[0] + a.findViewById(R.id.ll_house_rent).getWidth());
+        assertTrue(tab.getLayout().getText().toString().startsWith("13000"));
     }
 }
