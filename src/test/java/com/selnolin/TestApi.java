@@ -1,7 +1,10 @@
 package com.selnolin;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -10,7 +13,9 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.selnolin.nohttp.CallServer;
 import com.yolanda.nohttp.rest.RequestQueue;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -81,6 +86,14 @@ public class TestApi {
     public static boolean loaded(ImageView view) {
         Drawable d = view.getDrawable();
         return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideDrawable;
+    }
+
+    /** Takes the device off Wi-Fi and mobile data for the rest of the test. */
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            Shadows.shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
     }
 
     /** Waits until the app's request queue has every request answered, then runs the replies on the main looper. */
