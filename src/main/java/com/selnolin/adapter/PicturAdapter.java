@@ -57,13 +57,13 @@ public class PicturAdapter extends CommonAdapter<String> {
             public void onClick(View v) {
                 for (int i = 0; i < mSelectPath.size(); i++) {
                     if (mSelectPath.get(i).equals("")) {
-                        mSelectPath.remove(i);
+                        mSelectPath.remove(i--);
                     }
                 }
 
                 for (int i = 0; i < mSelectPath.size(); i++) {
                     if (mSelectPath.get(i).equals(s)) {
-                        mSelectPath.remove(i);
+                        mSelectPath.remove(i--);
                     }
                 }
 

@@ -151,9 +151,12 @@ public class PingGuHistoryActivity extends BaseActivity {
     @Override
     public void getData() {
         super.getData();
-        // When offline, no request is sent, so pageNum and the list stay as they were.
+        // When offline, no request is sent, so pageNum and the list stay as they were; the
+        // spinner and the load-more guard are reset here, as onFinally would.
         if (CommonUtil.isNetworkAvailable(baseContext) == 0) {
             CommonUtil.showToask(baseContext, "当前无网络连接，请检查网络设置");
+            rlInformationRefresh.setRefreshing(false);
+            isLoadingMore = false;
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);

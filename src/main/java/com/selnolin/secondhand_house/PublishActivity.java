@@ -123,6 +123,12 @@ public class PublishActivity extends BaseActivity implements PopupWheelUtils.OnP
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
+    @Override
     public void init_title() {
         super.init_title();
         executor = Executors.newSingleThreadExecutor();
@@ -206,7 +212,7 @@ public class PublishActivity extends BaseActivity implements PopupWheelUtils.OnP
                 }
                 if (singleList != null && singleList.size() > 0) {
                     singleWheel = new PopSingleListUtil(baseContext, singleList, 0, "房源朝向");
-                    singleWheel.showAsDropDown(tvPublishArea);
+                    singleWheel.showAsDropDown(tvPublishTowards);
                 }
                 break;
             // Only area, layout, budget and name are checked, in that order, and only the first
@@ -377,7 +383,7 @@ public class PublishActivity extends BaseActivity implements PopupWheelUtils.OnP
                             mSearchList.addAll(mSearchM.getData());
                             // The first area returned is dropped, so the popup's positions index
                             // mSearchList directly.
-                            mSearchList.remove(0);
+                            if (mSearchList.size() > 0) mSearchList.remove(0);
                         }
                         if (i == 1 && TextUtils.equals("0", obj.getString("msgcode"))) {
                             // 取出用户数据、存到本地

@@ -203,6 +203,12 @@ public class PulishSellActivity extends BaseActivity
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     private void initgv() {
         tvHousePrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         tvPublishMianji.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -622,7 +628,7 @@ public class PulishSellActivity extends BaseActivity
                 }
                 if (singleList != null && singleList.size() > 0) {
                     singleWheel = new PopSingleListUtil(baseContext, singleList, 0, "朝向");
-                    singleWheel.showAsDropDown(tvPublishArea);
+                    singleWheel.showAsDropDown(tvPublishFace);
                 } else {
                     CommonUtil.showToask(this, "没有可选项");
                 }
@@ -711,6 +717,8 @@ public class PulishSellActivity extends BaseActivity
                     }
                 }
                 mWaitDialog.show();
+                // The worker reads a copy: the grid keeps its list, with the add-image cell.
+                final ArrayList<String> paths = new ArrayList<>(mSelectPath);
                 // Base64 encoding of local images runs on a worker thread. The request is then
                 // sent through handler on the main thread, and the wait dialog stays up the whole
                 // time.
@@ -718,19 +726,19 @@ public class PulishSellActivity extends BaseActivity
                     @Override
                     public void run() {
                         logos = "";
-                        for (int i = 0; i < mSelectPath.size(); i++) {
-                            if (TextUtils.isEmpty(mSelectPath.get(i))) {
-                                mSelectPath.remove(i);
+                        for (int i = 0; i < paths.size(); i++) {
+                            if (TextUtils.isEmpty(paths.get(i))) {
+                                paths.remove(i);
                             }
                         }
                         // Entries containing "http" are sent as they are. Other entries are read
                         // from disk and Base64-encoded. Each is followed by a comma, so two images
                         // give "a,b,".
-                        for (int i = 0; i < mSelectPath.size(); i++) {
-                            if (mSelectPath.get(i).contains("http")) {
-                                logos = logos + mSelectPath.get(i) + ",";
+                        for (int i = 0; i < paths.size(); i++) {
+                            if (paths.get(i).contains("http")) {
+                                logos = logos + paths.get(i) + ",";
                             } else {
-                                logos = logos + Utils.bitmapToBase64(mSelectPath.get(i)) + ",";
+                                logos = logos + Utils.bitmapToBase64(paths.get(i)) + ",";
                             }
                         }
                         handler.sendEmptyMessage(0);
@@ -776,6 +784,7 @@ public class PulishSellActivity extends BaseActivity
         mRequest.add("address_number", address_number);
         mRequest.add("id_name", id_name);
         mRequest.add("type", type);
+        mRequest.add("owner_name", owner_name);
         mRequest.add("owner_tel", owner_tel);
         mRequest.add("relationship", relationship);
         if (rbChushou.isChecked()) {

@@ -76,6 +76,7 @@ public class ZjPingGuDetailActivity extends BaseActivity {
                 // Area carries the unit suffix, e.g. 89 reads "89平米".
                 tvZjpjArea.setText(mAssessDetailData.getHouse_area() + "平米");
                 tvZjpjZxmoney.setText(mAssessDetailData.getHouse_style() );
+                tvZjpjZxtime.setText(mAssessDetailData.getDecor_date());
             }
         }, "Issue.AssessDetail");
     }

@@ -107,6 +107,12 @@ public class ZjPingguActivity extends BaseActivity implements PopupWheelUtils.On
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     ExecutorService executor;
     @Override
     public void init_title() {
@@ -358,7 +364,7 @@ public class ZjPingguActivity extends BaseActivity implements PopupWheelUtils.On
             case R.id.tv_zjpinggu_danyuan:
                 Flag = 3;
                 singleWheel = new PopSingleListUtil(baseContext, strList3, 0, "单元");
-                singleWheel.showAsDropDown(tvZjpingguFace);
+                singleWheel.showAsDropDown(tvZjpingguDanyuan);
                 break;
             case R.id.tv_zjpinggu_time:
                 if (strList4.size() > 0) {
@@ -390,7 +396,7 @@ public class ZjPingguActivity extends BaseActivity implements PopupWheelUtils.On
                     CommonUtil.showToask(baseContext, "请填写楼层");
                 } else if (TextUtils.isEmpty(total_floor_num)) {
                     CommonUtil.showToask(baseContext, "请填写总楼层");
-                } else if (Integer.parseInt(floor_num) >= Integer.parseInt(total_floor_num)) {
+                } else if (Integer.parseInt(floor_num) > Integer.parseInt(total_floor_num)) {
                     CommonUtil.showToask(baseContext, "楼层填写错误");
                 } else if (TextUtils.isEmpty(house_area)) {
                     CommonUtil.showToask(baseContext, "请填写建筑面积");

@@ -153,6 +153,7 @@ public class ListingScreensTest {
 
         ps.btnPublishMai.performClick();
         TestApi.waitFor(ps::isFinishing);
+        assertEquals("the grid keeps its add cell", 2, ps.griview.getAdapter().getCount());
 
         // Each switch waits for the list it asked for, as the screen appends every reply it gets.
         final MySellHouseActivity mine = Robolectric.buildActivity(MySellHouseActivity.class).setup().get();
@@ -215,10 +216,13 @@ public class ListingScreensTest {
         wheel(zj, R.id.tv_zjpinggu_hu);
         pick(zj, R.id.tv_zjpinggu_face, 0);
         pick(zj, R.id.tv_zjpinggu_danyuan, 2);
-        zj.zjpingguHouseFlowNew.setText("5");
+        zj.zjpingguHouseFlowNew.setText("19");
         zj.zjpingguHouseFlowAll.setText("18");
         zj.tvZjpingguMianji.setText("100");
         pick(zj, R.id.tv_zjpinggu_time, 1);
+        zj.btnZjpinggu.performClick();
+        assertEquals("楼层填写错误", ShadowToast.getTextOfLatestToast());
+        zj.zjpingguHouseFlowNew.setText("18");
         zj.btnZjpinggu.performClick();
         TestApi.waitFor(zj::isFinishing);
 
@@ -236,7 +240,7 @@ public class ListingScreensTest {
         TestApi.waitFor(() -> detail.tvZjpjXiaoqu.getText().length() > 0);
         assertEquals("西工区", detail.tvZjpjFangyuan.getText().toString());
         assertEquals("2单元", detail.tvZjpjDanyuan.getText().toString());
-        assertEquals("5/18层", detail.tvZjpjFlow.getText().toString());
+        assertEquals("18/18层", detail.tvZjpjFlow.getText().toString());
         assertEquals("100平米", detail.tvZjpjArea.getText().toString());
         assertEquals("简装", detail.tvZjpjZxmoney.getText().toString());
 
@@ -244,6 +248,11 @@ public class ListingScreensTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         TestApi.waitFor(() -> history.llHint.getVisibility() == View.VISIBLE);
         assertEquals(0, history.lvZjpingguList.getAdapter().getItemCount());
+
+        TestApi.offline();
+        PingGuHistoryActivity offline = Robolectric.buildActivity(PingGuHistoryActivity.class).setup().get();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(offline.rlInformationRefresh.isRefreshing());
     }
 
     /** Opens the single-choice popup of the view and picks the item at pos. */
