@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient: one fix from system properties location.* (default Luoyang); null if location.fail=true.
+// Stand-in for the Baidu location SDK's LocationClient: one fix from system properties location.* (default Luoyang) after start, none once stopped; null if location.fail=true.
 package com.baidu.location;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import java.util.List;
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -24,6 +25,7 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation fix = "true".equals(System.getProperty("location.fail")) ? null
                 : new BDLocation(Double.parseDouble(System.getProperty("location.lat", "34.6197")),
                 Double.parseDouble(System.getProperty("location.lng", "112.4540")), option.openGps ? 10f : 100f,
@@ -31,10 +33,20 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) return;
                 for (BDLocationListener l : new ArrayList<>(listeners)) {
                     l.onReceiveLocation(fix);
                 }
             }
         });
+    }
+
+    /** Stops locating; a fix not yet delivered is dropped. */
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 }

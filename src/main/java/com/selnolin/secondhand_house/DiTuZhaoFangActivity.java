@@ -76,8 +76,8 @@ public class DiTuZhaoFangActivity extends BaseActivity {
 
     private BaiduMap mBaiduMap;
     /**
-     * Centre used for level-2 and level-3 requests. It is updated every time the map settles, so a
-     * marker tap searches around the current centre, not around the marker.
+     * Centre used for level-2 and level-3 requests. It is updated every time the map settles; a
+     * marker tap first moves the map to the marker, so it searches around the marker.
      */
     private LatLng latLng;
 
@@ -293,9 +293,9 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                     }
                 } else if (types == 1) {
                     // The level-2 request below runs only once until another level is requested.
-                    // With tag "1" it is centred on latLng; otherwise it is sent without
-                    // coordinates.
-                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15));
+                    // With tag "1" it is centred on latLng, the tapped marker; otherwise it is sent
+                    // without coordinates.
+                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(marker.getPosition()).zoom(15).build()));
                     if (!TAG2) {
                         ll1.setVisibility(View.GONE);
                         ll2.setVisibility(View.GONE);
@@ -311,9 +311,9 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                     TAG3 = TAG3 ? !TAG3 : TAG3;
 
                 } else if (types == 2) {
-                    // Recentres on latLng at zoom 18, then requests type-3 markers within 1.2 km
-                    // of that point.
-                    MapStatus mMapStatus = new MapStatus.Builder().target(latLng).zoom(18).build();
+                    // Centres on the tapped marker at zoom 18, then requests type-3 markers within
+                    // 1.2 km of that point.
+                    MapStatus mMapStatus = new MapStatus.Builder().target(marker.getPosition()).zoom(18).build();
                     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
                     mBaiduMap.setMapStatus(mMapStatusUpdate);
 
@@ -426,6 +426,14 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 关闭定位图层，销毁地图
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     BaiduMap.OnMapStatusChangeListener listener = new BaiduMap.OnMapStatusChangeListener() {

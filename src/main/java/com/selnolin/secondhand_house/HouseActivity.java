@@ -310,10 +310,11 @@ public class HouseActivity extends BaseActivity {
     @Override
     public void getData() {
         super.getData();
-        // Offline, no request is sent, so the refresh spinner and load-more flag stay as they
-        // were.
+        // Offline, no request is sent, so the refresh spinner and load-more flag are cleared here.
         if (CommonUtil.isNetworkAvailable(this)==0){
             CommonUtil.showToask(this,"当前无网络连接，请检查网络设置");
+            srlHouse.setRefreshing(false);
+            isLoadingMore = false;
         }else{
             mRequest= NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.addHeader("city_id", Application.getInstance().getCityId());
@@ -484,9 +485,9 @@ public class HouseActivity extends BaseActivity {
 
                 }else if (types==2){
 
-                    // Centres on latLng (the saved or first located position), not on the clicked
-                    // marker, then loads communities around that point at zoom 16.
-                    MapStatus mMapStatus = new MapStatus.Builder().target(latLng).zoom(16).build();
+                    // Centres on the clicked marker, then loads communities around that point at
+                    // zoom 16.
+                    MapStatus mMapStatus = new MapStatus.Builder().target(marker.getPosition()).zoom(16).build();
                     // 定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
                     MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
                     // 改变地图状态
@@ -646,8 +647,12 @@ public class HouseActivity extends BaseActivity {
             if (pop_near_left.get(j).ischeck()){
                 left.check(j);
                 area_id=pop_near_left.get(j).getId();
+                pop_near_right.clear();
+                pop_near_right.addAll(pop_near_left.get(j).getList());
             }
         }
+        // The checked area's business areas show at once, since checking it again is no change.
+        right.setAdapter(rightAdapter);
 
         left.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -798,9 +803,9 @@ public class HouseActivity extends BaseActivity {
                 String hight = et_hight.getText().toString().trim();
 
                 // Both bounds are required, and equal bounds are accepted. Text that is not a
-                // number makes parseDouble throw.
+                // number, such as a lone point, is a wrong range.
                 if (!TextUtils.isEmpty(low) && !TextUtils.isEmpty(hight)) {
-                    if (Double.parseDouble(low)>Double.parseDouble(hight)){
+                    if (!low.matches("\\d+\\.?\\d*|\\.\\d+") || !hight.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(low)>Double.parseDouble(hight)){
                         CommonUtil.showToask(baseContext,"自定义价格区间有误");
                     }else{
                         // The custom range is sent as "low,high", for example "50,100", and shown
@@ -1270,6 +1275,15 @@ public class HouseActivity extends BaseActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        // 退出时销毁定位，关闭定位图层，销毁地图
+        if (mLocClient != null) mLocClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     @Override
     public void finish() {
         // The filters are static, so they outlive this screen and are cleared here. This runs only

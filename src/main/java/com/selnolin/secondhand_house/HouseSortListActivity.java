@@ -192,6 +192,9 @@ public class HouseSortListActivity extends BaseActivity {
     public void getData() {
         if (CommonUtil.isNetworkAvailable(baseContext) == 0) {
             CommonUtil.showToask(baseContext, "当前无网络连接，请检查网络设置");
+            // No request is sent, so onFinally's clearing is done here.
+            srlHouse.setRefreshing(false);
+            isLoadingMore = false;
         } else {
             // city_id is sent both as a header and as a form field.
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -313,8 +316,11 @@ public class HouseSortListActivity extends BaseActivity {
             tv_total.setText(s.getHouse_price() + "万");
             tv_price.setText(s.getHouse_price_single() + "元/㎡");
 
-            // Up to three labels fill tv_any, tv_tran and tv_jing in order, and unused slots are
-            // hidden; zero labels hide all three. More than three leave all three views as they were.
+            // All three are hidden first, since rows are reused. Up to three labels fill tv_any,
+            // tv_tran and tv_jing in order; zero labels or more than three show none of them.
+            tv_any.setVisibility(View.GONE);
+            tv_tran.setVisibility(View.GONE);
+            tv_jing.setVisibility(View.GONE);
             switch (s.getHouse_label().size()) {
                 case 3:
                     tv_jing.setVisibility(View.VISIBLE);
@@ -334,11 +340,6 @@ public class HouseSortListActivity extends BaseActivity {
                 case 1:
                     tv_any.setVisibility(View.VISIBLE);
                     tv_any.setText(s.getHouse_label().get(0).getName());
-                    tv_tran.setVisibility(View.GONE);
-                    tv_jing.setVisibility(View.GONE);
-                    break;
-                case 0:
-                    tv_any.setVisibility(View.GONE);
                     tv_tran.setVisibility(View.GONE);
                     tv_jing.setVisibility(View.GONE);
                     break;

@@ -66,7 +66,7 @@ public class PopSingleListUtil implements PopupWindow.OnDismissListener {
         for (int i = 0; i < dataList.size(); i++) {
             ItemClick.add( 0 );
         }
-        ItemClick.set( pos, pos );//这里就是对第一个进行判断时有一个原始值
+        ItemClick.set( pos, 1 );//这里就是对第一个进行判断时有一个原始值
         singleAdapter = new SingleListAdapter( dataList, ItemClick );
         mleftListView.setAdapter( singleAdapter );
 

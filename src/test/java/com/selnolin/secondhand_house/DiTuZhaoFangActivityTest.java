@@ -11,11 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.selnolin.secondhand_house.HouseActivityTest.marker;
 import static com.selnolin.secondhand_house.HouseActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,24 @@ public class DiTuZhaoFangActivityTest {
         HouseActivityTest.frames();
         search.performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedMarkerBringsThePlacesAroundItAndTheMapIsReleasedOnLeaving() throws Exception {
+        ActivityController<DiTuZhaoFangActivity> c = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup();
+        DiTuZhaoFangActivity a = c.get();
+        HouseActivityTest.frames();
+        a.findViewById(R.id.rb_2).performClick();
+        // 西工区 is away from the centre: its business areas within 2.2 km of it, then the
+        // communities within 1.2 km of 中州路 (王城花园 is further)
+        marker(a.mapView, "西工区\n7");
+        marker(a.mapView, "中州路\n2");
+        marker(a.mapView, "中州国际");
+        TestApi.waitFor(() -> a.listview.getAdapter() != null && a.listview.getAdapter().getCount() == 2);
+        assertNull(AccountKit.find(a.mapView, "王城花园"));
+
+        c.pause().stop().destroy();
+        assertFalse(a.mapView.getMap().isMyLocationEnabled());
+        assertNull(AccountKit.find(a.mapView, "中州国际"));
     }
 }

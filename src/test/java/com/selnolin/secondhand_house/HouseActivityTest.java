@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.selnolin.TestApi;
 import com.selnolin.share.Params;
 
@@ -18,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,13 @@ public class HouseActivityTest {
         AccountKit.click(pop, "开元大道");
         assertEquals("开元名都 洛龙新区 南北四居", houses(a, 3, 0));
         assertEquals("开元大道", a.tvHouseNear.getText().toString());
+        // opened again, the popup lists the chosen area's business areas
+        a.findViewById(R.id.ll_house_near).performClick();
+        AccountKit.click(popup(), "市政府");
+        assertEquals("市府花苑 政务区 舒适三居", houses(a, 1, 0));
+        a.findViewById(R.id.ll_house_near).performClick();
+        AccountKit.click(popup(), "开元大道");
+        houses(a, 3, 0);
 
         a.findViewById(R.id.ll_house_rent).performClick();
         pop = popup();
@@ -130,6 +141,10 @@ public class HouseActivityTest {
         pop.findViewById(R.id.btn_pop_price_sure).performClick();
         assertEquals("请输入完整价格区间", ShadowToast.getTextOfLatestToast());
         ((EditText) pop.findViewById(R.id.et_pop_price_hight)).setText("50");
+        pop.findViewById(R.id.btn_pop_price_sure).performClick();
+        assertEquals("自定义价格区间有误", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) pop.findViewById(R.id.et_pop_price_low)).setText(".");
         pop.findViewById(R.id.btn_pop_price_sure).performClick();
         assertEquals("自定义价格区间有误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.srlHouse.isRefreshing());
@@ -171,6 +186,8 @@ public class HouseActivityTest {
         marker(a.mapView, "王城公园\n5");
         TestApi.waitFor(() -> AccountKit.find(a.mapView, "王城花园") != null);
         View community = (View) AccountKit.find(a.mapView, "王城花园").getParent();
+        frames();  // the map is centred on the tapped business area, where its community is
+        assertEquals(a.mapView.getWidth() / 2f, community.getTranslationX() + community.getWidth() / 2f, 2);
         assertEquals("9800元/平(5套)", ((TextView) community.findViewById(R.id.tv_fugai_text1)).getText().toString());
         marker(a.mapView, "王城花园");
         TestApi.waitFor(() -> a.ll_Pop.getVisibility() == View.VISIBLE);
@@ -182,5 +199,27 @@ public class HouseActivityTest {
         assertEquals(HouseSortListActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("1", all.getStringExtra("xiaoQuId"));
         assertEquals("王城花园", all.getStringExtra("title"));
+    }
+
+    @Test
+    public void offlineTheListStopsRefreshing() throws Exception {
+        TestApi.offline();
+        HouseActivity a = Robolectric.buildActivity(HouseActivity.class).setup().get();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.srlHouse.isRefreshing());
+    }
+
+    @Test
+    public void leavingTheScreenStopsLocatingAndReleasesTheMap() throws Exception {
+        Params.CurrentLat = Params.CurrentLng = "";  // no saved position: the screen locates itself
+        ActivityController<HouseActivity> c = Robolectric.buildActivity(HouseActivity.class).setup();
+        houses(c.get(), 10, 0);
+        Field field = HouseActivity.class.getDeclaredField("mLocClient");
+        field.setAccessible(true);
+        LocationClient client = (LocationClient) field.get(c.get());
+        assertTrue(client.isStarted());
+        c.pause().stop().destroy();
+        assertFalse(client.isStarted());
+        assertFalse(c.get().mapView.getMap().isMyLocationEnabled());
     }
 }

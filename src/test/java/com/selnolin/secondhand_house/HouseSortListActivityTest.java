@@ -5,7 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.selnolin.TestApi;
+import com.selnolin.mobile.HouseListM;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,15 @@ public class HouseSortListActivityTest {
             assertEquals(View.GONE, row.findViewById(R.id.tv_house_lv_any).getVisibility());
         }
         assertTrue(seen);
+
+        // A row reused for a house with more than three labels keeps none of the last house's.
+        ViewHolder holder = a.houseAdapter.onCreateViewHolder(a.lvHouse, 0);
+        a.houseAdapter.convert(holder, new Gson().fromJson("{house_label:[{name:满五唯一},{name:近地铁},{name:学区房}]}", HouseListM.DataBean.ListBean.class), 0);
+        assertEquals(View.VISIBLE, holder.getView(R.id.tv_house_lv_jing).getVisibility());
+        a.houseAdapter.convert(holder, new Gson().fromJson("{house_label:[{name:满二},{name:精装修},{name:近地铁},{name:带院}]}", HouseListM.DataBean.ListBean.class), 1);
+        for (int id : new int[]{R.id.tv_house_lv_any, R.id.tv_house_lv_tran, R.id.tv_house_lv_jing}) {
+            assertEquals(View.GONE, holder.getView(id).getVisibility());
+        }
     }
 
     @Test
@@ -69,5 +83,13 @@ public class HouseSortListActivityTest {
         HouseSortListActivity none = open(new Intent().putExtra("tag", 2).putExtra("keyword", "没有的小区"), 0);
         assertEquals(View.VISIBLE, none.findViewById(R.id.ll_hint).getVisibility());
         assertEquals("共0套房源-没有的小区", text(none, R.id.tv_house_num));
+    }
+
+    @Test
+    public void offlineTheListStopsRefreshing() {
+        TestApi.offline();
+        HouseSortListActivity a = Robolectric.buildActivity(HouseSortListActivity.class, new Intent().putExtra("tag", 3)).setup().get();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.srlHouse.isRefreshing());
     }
 }

@@ -78,6 +78,10 @@ public class BaiduMap {
         myLocationEnabled = enabled;
     }
 
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
     public void setMyLocationData(MyLocationData data) {
         if (myLocationEnabled) {
             myLocationData = data;

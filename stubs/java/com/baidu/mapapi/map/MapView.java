@@ -36,6 +36,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Releases the map: its markers go. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     public void showScaleControl(boolean show) {
         scaleLabel.setVisibility(show ? VISIBLE : GONE);
     }

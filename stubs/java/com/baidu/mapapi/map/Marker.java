@@ -16,4 +16,8 @@ public class Marker extends Overlay {
         this.title = title;
         this.icon = icon;
     }
+
+    public LatLng getPosition() {
+        return position;
+    }
 }
