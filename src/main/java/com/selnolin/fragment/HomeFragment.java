@@ -229,10 +229,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Always 1, 2 or 3, kept in step with the radio group: second-hand, new and rental. It is sent
-     * as the request "type" and decides which detail screen a row opens and which price unit rows
-     * show.
+     * as the request "type".
      */
     private int houseType = 1;
+    /**
+     * The houseType of the rows shown, set with each reply: it decides which detail screen a row
+     * opens and which price unit rows show.
+     */
+    private int listType = 1;
     List<HomeM.DataBean.ColumnBean> columnList = new ArrayList<>();
 
     public static HomeFragment instantiation() {
@@ -250,7 +254,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // onDestroy undoes this registration. updateCity receives CityEvent only while the
+        // onDestroyView undoes this registration. updateCity receives CityEvent only while the
         // fragment is registered.
         EventBus.getDefault().register(this);
         // Asks for location permission through the dispatcher. The result comes back through
@@ -282,8 +286,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position indexes homeM's building list, which is the same list handed to
-                // the adapter in getdata. Any houseType other than 1, 2 or 3 opens nothing.
-                switch (houseType) {
+                // the adapter in getdata. Any listType other than 1, 2 or 3 opens nothing.
+                switch (listType) {
                     case 1:
                         Intent intent = new Intent(getActivity(), HouseDetailActivity.class);
                         intent.putExtra("id", homeM.getData().getBuilding().get(position).getId());
@@ -648,15 +652,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Signed over nonce, timestamp and token only, with no service name appended.
         mRequest.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token));
         mRequest.add("type", houseType);
-        // Network first; the cached copy is used only when the request fails. The one fixed key
-        // "data" is used for every house type and city.
+        final int type = houseType;
+        // Network first; the cached copy is used only when the request fails. The key holds the
+        // house type and the city, so the copy is of the same ones.
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        mRequest.setCacheKey("data");
+        mRequest.setCacheKey("data" + type + Application.getInstance().getCityId());
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener2(getActivity(), true, HomeM.class) {
             @Override
             public void doWork(Object data, boolean isOne) {
                 try {
                     homeM = (HomeM) data;
+                    listType = type;
                     // Everything below sits in one try. An exception at any step, such as a list
                     // shorter than expected, skips every later section, and those sections keep
                     // showing the previous response.
@@ -735,7 +741,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                             // Types 1 and 2 show price per square metre; type 3 shows price per
                             // month.
-                            if (houseType == 1 || houseType == 2) {
+                            if (type == 1 || type == 2) {
                                 tv_qian.setText(object.getAverage_price() + "元/平");
                             } else {
                                 tv_qian.setText(object.getAverage_price() + "元/月");
@@ -812,6 +818,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
+        // Pairs with the register call in onViewCreated.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -887,8 +895,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        // Pairs with the register call in onViewCreated.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

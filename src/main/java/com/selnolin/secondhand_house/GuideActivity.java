@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         vp_Lunbo.setAdapter(new ViewPagerAdapter(list));
-        vp_Lunbo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -118,7 +118,10 @@ public class GuideActivity extends BaseActivity {
             public void onPageScrollStateChanged (int state){
 
             }
-        });
+        };
+        vp_Lunbo.addOnPageChangeListener(listener);
+        // A single page is also the last one, and the pager reports no selection of its first page.
+        if (list.size() == 1) listener.onPageSelected(0);
     }
 
     @Override

@@ -345,8 +345,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Handles a choice in the type popup and always dismisses it afterwards. It reads
-     * KeywordListM, so it expects the keyword response to have arrived.
+     * Handles a choice in the type popup and always dismisses it afterwards. Before the keyword
+     * response has arrived the hot list is left as it is; the response fills it for the chosen type.
      */
     public void doclick(View view) {
         switch (view.getId()) {
@@ -357,10 +357,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 // A null list hides the hot section and leaves the adapter as it was. A non-null
                 // empty list shows an empty grid.
-                if (KeywordListM.getData().getList_2() != null) {
+                if (KeywordListM != null && KeywordListM.getData().getList_2() != null) {
                     lvSearchHot.setVisibility(View.VISIBLE);
                     putdata(KeywordListM.getData().getList_2());
-                } else {
+                } else if (KeywordListM != null) {
                     lvSearchHot.setVisibility(View.GONE);
                 }
                 break;
@@ -368,10 +368,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 tvSsType.setText("二手房");
                 type = "2";
 
-                if (KeywordListM.getData().getList_1() != null) {
+                if (KeywordListM != null && KeywordListM.getData().getList_1() != null) {
                     lvSearchHot.setVisibility(View.VISIBLE);
                     putdata(KeywordListM.getData().getList_1());
-                } else {
+                } else if (KeywordListM != null) {
                     lvSearchHot.setVisibility(View.GONE);
                 }
                 break;
@@ -379,10 +379,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 tvSsType.setText("租房");
                 type = "3";
 
-                if (KeywordListM.getData().getList_3() != null) {
+                if (KeywordListM != null && KeywordListM.getData().getList_3() != null) {
                     lvSearchHot.setVisibility(View.VISIBLE);
                     putdata(KeywordListM.getData().getList_3());
-                } else {
+                } else if (KeywordListM != null) {
                     lvSearchHot.setVisibility(View.GONE);
                 }
                 break;

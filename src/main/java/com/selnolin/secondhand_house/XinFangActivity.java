@@ -347,6 +347,7 @@ public class XinFangActivity extends BaseActivity {
                 showPricePop();
                 break;
             case R.id.ll_house_sort:
+                if (selelctM == null) break;
                 tvHouseNear.setTextColor(getResources().getColor(R.color.gray));
                 ivHouseNear.setImageResource(R.mipmap.icon_light_domw);
                 tvHouseRent.setTextColor(getResources().getColor(R.color.gray));
@@ -373,6 +374,7 @@ public class XinFangActivity extends BaseActivity {
                 });
                 break;
             case R.id.px:
+                if (selelctM == null) break;
                 final View pview = View.inflate(this, R.layout.popu_paixu, null);
                 final ListView listView = (ListView) pview.findViewById(R.id.listpaixu);
                 CommonAdapter<SearchAllM.DataBean.OrderListBean> adapter = new CommonAdapter<SearchAllM.DataBean.OrderListBean>(this, R.layout.item_paixu, selelctM.getData().getOrder_list()) {
@@ -410,7 +412,6 @@ public class XinFangActivity extends BaseActivity {
                         dialog4.dismiss();
                         pager = 1;
                         mAdapter.clear();
-                        order_way = selelctM.getData().getOrder_list().get(position).getId();
                         mRecyclerView.showSwipeRefresh();
                         getdata(false);
                     }

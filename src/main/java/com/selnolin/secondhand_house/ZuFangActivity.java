@@ -311,8 +311,8 @@ public class ZuFangActivity extends BaseActivity {
     }
 
     /**
-     * The "more" and sort buttons read selelctM.getData(), so they need getSelelctData to have
-     * returned first.
+     * The "more" and sort buttons read selelctM.getData(), so they do nothing until getSelelctData
+     * has returned.
      */
     @OnClick(value = {R.id.iv_nav_back, R.id.iv_xifang_map, R.id.et_xinfangss,/*搜索*/
             R.id.ll_house_near, R.id.ll_house_rent, R.id.ll_house_select, R.id.ll_house_sort, R.id.px})
@@ -378,6 +378,7 @@ public class ZuFangActivity extends BaseActivity {
                 showPricePop();
                 break;
             case R.id.ll_house_sort: //更多
+                if (selelctM == null) break;
                 tvHouseNear.setTextColor(getResources().getColor(R.color.gray));
                 ivHouseNear.setImageResource(R.mipmap.icon_light_domw);
 
@@ -408,6 +409,7 @@ public class ZuFangActivity extends BaseActivity {
                 });
                 break;
             case R.id.px:
+                if (selelctM == null) break;
 
                 final View pview = View.inflate(this, R.layout.popu_paixu, null);
                 ListView listView = (ListView) pview.findViewById(R.id.listpaixu);
@@ -448,7 +450,6 @@ public class ZuFangActivity extends BaseActivity {
                         dialog4.dismiss();
                         pager = 1;
                         mAdapter.clear();
-                        order_way = selelctM.getData().getOrder_list().get(position).getId();
                         mRecyclerView.showSwipeRefresh();
                         getdata(false);
                     }

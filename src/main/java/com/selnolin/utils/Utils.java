@@ -122,8 +122,9 @@ public class Utils {
         if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
             netType = NETWORN_WIFI;
         } else {
-            NetworkInfo.State mobile = connMgr.getNetworkInfo(
-                    ConnectivityManager.TYPE_MOBILE).getState();
+            // A device with no mobile radio has no mobile info.
+            NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
             if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
                 netType = NETWORN_MOBILE;
             }

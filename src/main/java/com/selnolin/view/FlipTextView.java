@@ -117,6 +117,13 @@ public class FlipTextView extends ViewSwitcher implements ViewSwitcher.ViewFacto
         showNext();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stops the timer chain, which would otherwise keep the view and its screen alive.
+        mHandler.removeMessages(AUTO_RUN_FLIP_TEXT);
+        super.onDetachedFromWindow();
+    }
+
     public interface ItemDataListener {
         void onItemClick(int position);
     }

@@ -30,6 +30,9 @@ import com.selnolin.secondhand_house.XinFangInfoActivity;
 import com.selnolin.secondhand_house.ZuFangActivity;
 import com.selnolin.secondhand_house.ZuFangInfoActivity;
 import com.selnolin.share.Params;
+import com.selnolin.view.FlipTextView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,6 +195,23 @@ public class HomeFragmentTest {
         TestApi.waitFor(() -> home.homeM != null);
         assertEquals("2", Params.city_id);
         assertEquals(1, home.mylistview.getAdapter().getCount());
+    }
+
+    private static String title(FlipTextView news) {
+        return ((TextView) news.getCurrentView().findViewById(R.id.tv_flip_title)).getText().toString();
+    }
+
+    @Test
+    public void theHomePageMadeAgainHearsCityEventsAndTheOldNewsTickerStops() throws Exception {
+        open(true);
+        TestApi.waitFor(() -> home.homeM != null);
+        FlipTextView news = home.tvFragmentAreaScan;
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        String shown = title(news);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(shown, title(news));
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(home));
     }
 
     @Test

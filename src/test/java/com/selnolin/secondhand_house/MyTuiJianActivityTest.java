@@ -2,7 +2,9 @@ package com.selnolin.secondhand_house;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -109,6 +113,14 @@ public class MyTuiJianActivityTest {
         final MyTuiJianDetailActivity viewed = detail("3");
         assertEquals(accent, viewed.tvDaikan.getCurrentTextColor());
         assertEquals(viewed.getResources().getColor(R.color.black), viewed.tvQianyue.getCurrentTextColor());
+    }
+
+    @Test
+    public void aDeviceWithNoMobileRadioAndWiFiOffIsTold() {
+        TestApi.offline();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Robolectric.buildActivity(MyTuiJianActivity.class).setup();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 
     private static MyTuiJianDetailActivity detail(String id) throws Exception {

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.clickText;
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +61,18 @@ public class SearchActivityTest {
         a.findViewById(R.id.tv_hindtips).performClick();
         assertEquals("", AppConfig.getInstance().getString("searchHistory", "x"));
         assertEquals(0, a.lv_Search.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTypePickedBeforeTheHotWordsArriveGetsItsWords() throws Exception {
+        CountDownLatch held = ZuFangActivityTest.hold();
+        final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.findViewById(R.id.tv_ss_type).performClick();
+        assertTrue(clickText(a.getLayoutInflater().inflate(R.layout.popu_type, null), "二手房"));
+        held.countDown();
+        assertEquals("二手房", text(a, R.id.tv_ss_type));
+        TestApi.waitFor(() -> a.lvSearchHot.getAdapter() != null);
+        assertEquals("王城花园", MessageItemActivityTest.tapRow(a, a.lvSearchHot, 5, 0).getStringExtra("keyword"));
     }
 
     @Test

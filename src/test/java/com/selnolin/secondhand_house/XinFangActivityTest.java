@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.concurrent.CountDownLatch;
+
 import static com.selnolin.secondhand_house.HouseActivityTest.frames;
 import static com.selnolin.secondhand_house.HouseActivityTest.popup;
 import static com.selnolin.secondhand_house.HouseActivityTest.tap;
@@ -90,6 +92,18 @@ public class XinFangActivityTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(XinFangInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("3", info.getStringExtra("id"));
+    }
+
+    @Test
+    public void theMoreAndOrderTabsDoNothingBeforeTheirOptionsArrive() throws Exception {
+        CountDownLatch held = ZuFangActivityTest.hold();
+        XinFangActivity a = Robolectric.buildActivity(XinFangActivity.class).setup().get();
+        a.findViewById(R.id.ll_house_sort).performClick();
+        frames();
+        a.findViewById(R.id.px).performClick();
+        held.countDown();
+        rows(a.mRecyclerView.getRecyclerView(), 5, 0);
+        assertNotNull(AccountKit.find(open(a, R.id.ll_house_sort), "待售"));
     }
 
     /** Real text widths: a chosen price longer than its tab stays on one line, and the tab's arrow stays in view. */

@@ -7,14 +7,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
+import com.selnolin.nohttp.CallServer;
 import com.selnolin.recycle.RecyclerAdapter;
 import com.selnolin.utils.popugv;
+import com.yolanda.nohttp.rest.RequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import static com.selnolin.secondhand_house.HouseActivityTest.frames;
 import static com.selnolin.secondhand_house.HouseActivityTest.popup;
@@ -38,6 +45,17 @@ public class ZuFangActivityTest {
         list.scrollToPosition(i);
         frames();
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_xinfangname)).getText().toString();
+    }
+
+    /** Keeps the app's requests waiting (every thread of its queue waits) until the latch is counted down, 10 s at most. */
+    static CountDownLatch hold() throws Exception {
+        Field queue = CallServer.class.getDeclaredField("queue"), executor = RequestQueue.class.getDeclaredField("executor");
+        queue.setAccessible(true);
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
+        final CountDownLatch latch = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.submit(() -> latch.await(10, TimeUnit.SECONDS));
+        return latch;
     }
 
     @Test
@@ -81,7 +99,7 @@ public class ZuFangActivityTest {
         pop = popup();
         pop.findViewById(R.id.bt_zufang_no).performClick();
         pop.findViewById(R.id.bt_zufang_ok).performClick();
-        rows(list, 2, 0);
+        String unsorted = rows(list, 2, 0);
         a.findViewById(R.id.px).performClick();
         tap(AccountKit.dialog(), "租金从高到低");
         assertEquals("开元名都 次卧 合租", rows(list, 2, 0));
@@ -90,6 +108,12 @@ public class ZuFangActivityTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(ZuFangInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5", info.getStringExtra("id"));
+
+        // Tapping the ticked order again takes the order off
+        frames();
+        a.findViewById(R.id.px).performClick();
+        tap(AccountKit.dialog(), "租金从高到低");
+        assertEquals(unsorted, rows(list, 2, 0));
 
         // A rent that no rental asks: the list empties and the hint says so
         frames();
@@ -100,5 +124,19 @@ public class ZuFangActivityTest {
         pop.findViewById(R.id.btn_pop_price_sure).performClick();
         TestApi.waitFor(() -> a.ll_hint.getVisibility() == View.VISIBLE);
         assertEquals("没有房源信息哦 ~", a.tvHintTips.getText().toString());
+    }
+
+    @Test
+    public void theMoreAndOrderTabsDoNothingBeforeTheirOptionsArrive() throws Exception {
+        CountDownLatch held = hold();
+        ZuFangActivity a = Robolectric.buildActivity(ZuFangActivity.class).setup().get();
+        a.findViewById(R.id.ll_house_sort).performClick();
+        frames();
+        a.findViewById(R.id.px).performClick();
+        held.countDown();
+        rows(a.mRecyclerView.getRecyclerView(), 5, 0);
+        frames();
+        a.findViewById(R.id.ll_house_sort).performClick();
+        assertNotNull(AccountKit.find(popup(), "朝向"));
     }
 }
