@@ -4,9 +4,14 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
-class AccountServices {
+public class AccountServices {
+
+    /** The last code sent per type and phone, as the SMS would carry it. */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
         s.on("User.Login", c -> {
@@ -16,23 +21,24 @@ class AccountServices {
                 throw new ApiServer.Fail(1, "手机号或密码错误");
             return profile(user);
         });
-        // type 1 (register) wants a new phone, type 2 (password) a registered one; the code is logged and returned.
+        // type 1 (register) wants a new phone, type 2 (password) a registered one, type 4 (loan) any; the code is
+        // kept and logged (standing in for the SMS), not returned.
         s.on("Issue.VerifyCode", c -> {
             String tel = c.need("user_tel", "请输入手机号");
             boolean known = user(c, "user_tel", tel) != null;
             if ("1".equals(c.get("type")) && known) throw new ApiServer.Fail(1, "该手机号已经被注册");
             if ("2".equals(c.get("type")) && !known) throw new ApiServer.Fail(1, "该手机号未注册");
             String code = String.format("%06d", new Random().nextInt(1000000));
+            codes.put(c.get("type") + ":" + tel, code);
             System.out.println("Issue.VerifyCode " + tel + ": " + code);
-            JsonObject data = new JsonObject();
-            data.addProperty("verify_code", code);
-            return data;
+            return null;
         });
         s.on("User.Register", c -> {
             String mobile = c.need("mobile", "请输入手机号");
             String password = password(c.get("password"));
             JsonArray users = ApiServer.list(c.db, "users");
             if (ApiServer.find(users, "user_tel", mobile) != null) throw new ApiServer.Fail(2, "该手机号已经被注册");
+            checkCode(c, "1", mobile);
             JsonObject user = new JsonObject();
             String[][] fields = {{"id", ApiServer.nextId(users)}, {"user_tel", mobile}, {"password", password}, {"pay_password", ""},
                     {"user_nickname", c.get("nickname", "用户" + mobile.substring(mobile.length() - 4))}, {"user_logo", c.get("pic")},
@@ -46,6 +52,7 @@ class AccountServices {
         s.on("User.ForgetPassword", c -> {
             JsonObject user = user(c, "user_tel", c.need("user_tel", "请输入手机号"));
             if (user == null) throw new ApiServer.Fail(1, "该手机号未注册");
+            checkCode(c, "2", ApiServer.text(user, "user_tel"));
             setPassword(user, c.get("type"), password(c.get("password")));
             return null;
         });
@@ -99,6 +106,16 @@ class AccountServices {
         out.remove("password");
         out.remove("pay_password");
         return out;
+    }
+
+    /** The code last sent to tel for that type (what the user reads in the SMS), or null. */
+    public static String sentCode(String tel, String type) {
+        return codes.get(type + ":" + tel);
+    }
+
+    /** Refuses the call (msgcode 1) unless its verify_code is the code last sent to tel for that type. */
+    static void checkCode(ApiServer.Call c, String type, String tel) throws ApiServer.Fail {
+        if (!c.get("verify_code").trim().equals(sentCode(tel, type))) throw new ApiServer.Fail(1, "验证码错误");
     }
 
     private static JsonObject user(ApiServer.Call c, String key, String value) {

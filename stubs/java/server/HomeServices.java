@@ -45,13 +45,14 @@ class HomeServices {
             data.add("building", rows);
             return data;
         });
-        // The application's fields (see AnJiaDaiActivity), logos: photos joined by ","; kept under "loans"
+        // The application's fields (see AnJiaDaiActivity), logos: photos joined by ","; kept under "loans"; verify_code: the code sent to user_tel (type 4)
         s.on("Building.Loan", c -> {
             JsonArray loans = ApiServer.list(c.db, "loans");
             JsonObject loan = new JsonObject();
             loan.addProperty("id", ApiServer.nextId(loans));
             loan.addProperty("user_name", c.need("user_name", "请填写姓名"));
             loan.addProperty("user_tel", c.need("user_tel", "请填写电话"));
+            AccountServices.checkCode(c, "4", ApiServer.text(loan, "user_tel"));
             loan.addProperty("amount", c.need("amount", "请填写贷款金额"));
             for (String f : new String[]{"community_address", "house_area", "floor_num", "build_year", "house_cert_status", "property_cert_status",
                     "estate_cert_status", "owner_age", "owner_job_status", "property_status", "seal_status", "owner_tel"})

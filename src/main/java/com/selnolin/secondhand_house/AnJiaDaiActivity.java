@@ -104,7 +104,7 @@ public class AnJiaDaiActivity extends BaseActivity {
                     showToask("请填写电话");
                 } else if (TextUtils.isEmpty(et_jine.getText().toString())) {
                     showToask("请填写贷款金额");
-                }else if (!(et_yzm.getText().toString()).equals(yzm)) {
+                }else if (TextUtils.isEmpty(et_yzm.getText().toString())) {
                     CommonUtil.showToask(baseContext, "验证码不正确");
                 }else if(!et_dianhua.getText().toString().equals(mobile)){
                     CommonUtil.showToask(baseContext, "手机号不匹配");
@@ -161,7 +161,6 @@ public class AnJiaDaiActivity extends BaseActivity {
 
     private CountDownTimer time;
     private String mobile;
-    private String yzm;
     private PicturAdapter adapter;
 
     @Override
@@ -220,7 +219,6 @@ public class AnJiaDaiActivity extends BaseActivity {
                 try {
                     if ("0".equals(code)) {
                         time.start();
-                        yzm = jo.getJSONObject("data").getString("verify_code");
                     } else {
                         CommonUtil.showToask(baseContext,jo.getString("msg"));
                     }
@@ -257,6 +255,7 @@ public class AnJiaDaiActivity extends BaseActivity {
         mRequest.add("property_status", property_status);
         mRequest.add("seal_status", seal_status);
         mRequest.add("owner_tel", et_chanquanphone.getText().toString());
+        mRequest.add("verify_code", et_yzm.getText().toString());
 
         //图片传递
         String logos = "";
@@ -294,6 +293,10 @@ public class AnJiaDaiActivity extends BaseActivity {
                 super.onFinally(jo, code, isNetSucceed);
                 if (commonM != null) {
                     showToask(commonM.getMsg());
+                } else {
+                    if (isNetSucceed) showToask(jo.optString("msg"));
+                    if (mSelectPath.size() < 3) mSelectPath.add("");
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, false, isDialog);

@@ -40,7 +40,6 @@ public class ChangeZhifuPwdActivity extends BaseActivity {
     Button btn_Save;
 
     private String tel;
-    private String yzm;
 
     private CountDownTimer time;
 
@@ -120,7 +119,6 @@ public class ChangeZhifuPwdActivity extends BaseActivity {
                 try {
                     if ("0".equals(code)) {
                         time.start();
-                        yzm = obj.getJSONObject("data").getString("verify_code");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,7 +134,7 @@ public class ChangeZhifuPwdActivity extends BaseActivity {
         String password = et_NPwd.getText().toString().trim();
         String spassword = et_SPwd.getText().toString().trim();
 
-        if (!TextUtils.equals(code, yzm)) {
+        if (TextUtils.isEmpty(code)) {
             CommonUtil.showToask(this, "验证码不正确");
         } else if (CommonUtil.isContainChinese(password)) {
             CommonUtil.showToask(this, "密码格式错误!");
@@ -150,7 +148,8 @@ public class ChangeZhifuPwdActivity extends BaseActivity {
             mRequest.add("service", "User.ForgetPassword")
                     .add("user_tel", tel)
                     .add("type", "2")
-                    .add("password", password);
+                    .add("password", password)
+                    .add("verify_code", code);
 
             getRequest(new CustomHttpListener<VerifyCodeM>(baseContext, true, VerifyCodeM.class) {
                 @Override

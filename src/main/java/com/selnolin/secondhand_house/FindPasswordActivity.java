@@ -42,7 +42,6 @@ public class FindPasswordActivity extends BaseActivity
     @BindView(R.id.btn_findPwd)
     Button btn_FindPwd;
     private CountDownTimer timer;
-    private String yzm;
     private String mobile2;
 
     @Override
@@ -137,10 +136,7 @@ public class FindPasswordActivity extends BaseActivity
             public void onFinally(JSONObject obj, String code, boolean isSucceed) {
                 super.onFinally(obj, code, isSucceed);
                 try {
-                    timer.start();
-                    if (obj.getJSONObject("data") != null && obj.getJSONObject("data").opt("verify_code") != null) {
-                        yzm = obj.getJSONObject("data").optString("verify_code");
-                    }
+                    if ("0".equals(code)) timer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                     timer.cancel();
@@ -158,7 +154,7 @@ public class FindPasswordActivity extends BaseActivity
             CommonUtil.showToask(this, "两次输入手机号不一致");
             return;
         }
-        if (!TextUtils.equals(code, yzm)) {
+        if (TextUtils.isEmpty(code)) {
             CommonUtil.showToask(this, "验证码不正确");
             return;
         }
@@ -175,11 +171,18 @@ public class FindPasswordActivity extends BaseActivity
         mRequest.add("service", "User.ForgetPassword")
                 .add("user_tel", tel)
                 .add("type", "1")
-                .add("password", password);
+                .add("password", password)
+                .add("verify_code", code);
         getRequest(new CustomHttpListener<JSONObject>(baseContext, false, null) {
             @Override
             public void doWork(JSONObject data, String code) {
                 finish();
+            }
+
+            @Override
+            public void onFinally(JSONObject obj, String code, boolean isSucceed) {
+                super.onFinally(obj, code, isSucceed);
+                if (isSucceed && !"0".equals(code)) CommonUtil.showToask(baseContext, obj.optString("msg"));
             }
         }, "User.ForgetPassword");
     }

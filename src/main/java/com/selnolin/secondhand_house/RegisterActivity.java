@@ -84,7 +84,6 @@ public class RegisterActivity extends BaseActivity {
     private String mobile2 = "";
     private String mobile = "";
     private String password = "";
-    private String yzm = "";
 
     private CountDownTimer time;
     private Intent intent = new Intent();
@@ -267,7 +266,6 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     if ("0".equals(code)) {
                         time.start();
-                        yzm = object.getJSONObject("data").getString("verify_code");
                     } else if ("1".equals(code)) {// 手机号已被注册
                         supplierDialog.setDialogContent("该手机号已经被注册,是否去登录?");
                         supplierDialog.show();
@@ -296,7 +294,7 @@ public class RegisterActivity extends BaseActivity {
         }
         else if (!mobile.equals(mobile2))
             CommonUtil.showToask(this, "手机号码错误!");
-        else if (!et_Yzm.getText().toString().trim().equals(yzm))
+        else if (TextUtils.isEmpty(et_Yzm.getText().toString().trim()))
             CommonUtil.showToask(this, "验证码错误!");
         else if (CommonUtil.isContainChinese(password))
             CommonUtil.showToask(this, "密码格式错误!");
@@ -309,6 +307,7 @@ public class RegisterActivity extends BaseActivity {
             mRequest.add("type", l_type);
             mRequest.add("mobile", mobile);
             mRequest.add("password", password);
+            mRequest.add("verify_code", et_Yzm.getText().toString().trim());
             if (!TextUtils.equals(title, "注册")) {
                 mRequest.add("key", key);
                 mRequest.add("nickname", nickname);

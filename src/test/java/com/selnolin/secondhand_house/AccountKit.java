@@ -13,6 +13,8 @@ import com.selnolin.config.AppConfig;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.AccountServices;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -46,7 +48,9 @@ public class AccountKit {
 
     /** A new user (password 123456) registered with the stand-in and logged in as LoginActivity does. */
     public static JSONObject logInNewUser() throws Exception {
-        JSONObject user = post("service", "User.Register", "mobile", newTel(), "password", "123456").getJSONObject("data");
+        String tel = newTel();
+        post("service", "Issue.VerifyCode", "type", "1", "user_tel", tel);
+        JSONObject user = post("service", "User.Register", "mobile", tel, "password", "123456", "verify_code", AccountServices.sentCode(tel, "1")).getJSONObject("data");
         logIn(user);
         return user;
     }

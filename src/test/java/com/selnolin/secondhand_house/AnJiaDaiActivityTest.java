@@ -15,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import server.AccountServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,13 +39,14 @@ public class AnJiaDaiActivityTest {
         loan.et_jine.setText("50");
         loan.et_xiaoquadd.setText("王城花园 3号楼");
         loan.bt_yzm.performClick();
-        TestApi.waitFor(() -> ReflectionHelpers.getField(loan, "yzm") != null);
-        assertFalse(loan.bt_yzm.isEnabled());
+        TestApi.waitFor(() -> !loan.bt_yzm.isEnabled());
+        String sent = AccountServices.sentCode("13812345678", "4");
 
-        loan.et_yzm.setText("000000".equals(ReflectionHelpers.getField(loan, "yzm")) ? "111111" : "000000");
+        loan.et_yzm.setText("000000".equals(sent) ? "111111" : "000000");
         loan.findViewById(R.id.btn_daikuan).performClick();
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
-        loan.et_yzm.setText(ReflectionHelpers.<String>getField(loan, "yzm"));
+        TestApi.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loan.isFinishing());
+        loan.et_yzm.setText(sent);
         loan.et_dianhua.setText("13800000000");
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's clicks are debounced until the looper runs
         loan.findViewById(R.id.btn_daikuan).performClick();

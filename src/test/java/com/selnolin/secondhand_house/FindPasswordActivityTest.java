@@ -10,8 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
+import server.AccountServices;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +28,14 @@ public class FindPasswordActivityTest {
         final FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         ((EditText) find.findViewById(R.id.et_findPwd_phone)).setText(user.getString("user_tel"));
         find.findViewById(R.id.tv_findPwd_yzm).performClick();
-        TestApi.waitFor(() -> ReflectionHelpers.getField(find, "yzm") != null);
-        ((EditText) find.findViewById(R.id.et_findPwd_yzm)).setText(ReflectionHelpers.<String>getField(find, "yzm"));
+        TestApi.waitFor(() -> !find.findViewById(R.id.tv_findPwd_yzm).isEnabled());
+        String sent = AccountServices.sentCode(user.getString("user_tel"), "2");
+        ((EditText) find.findViewById(R.id.et_findPwd_yzm)).setText("000000".equals(sent) ? "111111" : "000000");
         ((EditText) find.findViewById(R.id.et_findPwd_password)).setText("new789");
+        find.findViewById(R.id.btn_findPwd).performClick();
+        TestApi.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(find.isFinishing());
+        ((EditText) find.findViewById(R.id.et_findPwd_yzm)).setText(sent);
         find.findViewById(R.id.btn_findPwd).performClick();
         TestApi.waitFor(find::isFinishing);
 

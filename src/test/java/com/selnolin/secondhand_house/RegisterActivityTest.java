@@ -16,7 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
+
+import server.AccountServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,8 +50,8 @@ public class RegisterActivityTest {
     public void registersAndLogsInThenOffersTheRealNameCheck() throws Exception {
         String tel = AccountKit.newTel();
         requestCode(tel);
-        TestApi.waitFor(() -> String.valueOf(ReflectionHelpers.<String>getField(register, "yzm")).length() == 6);
-        ((EditText) register.findViewById(R.id.et_register_yzm)).setText(ReflectionHelpers.<String>getField(register, "yzm"));
+        TestApi.waitFor(() -> !register.findViewById(R.id.tv_register_yzm).isEnabled());
+        ((EditText) register.findViewById(R.id.et_register_yzm)).setText(AccountServices.sentCode(tel, "1"));
         ((EditText) register.findViewById(R.id.et_register_password)).setText("abc123");
         register.findViewById(R.id.btn_register).performClick();
         TestApi.waitFor(() -> AppConfig.getInstance().getBoolean("isLogin", false));
@@ -74,12 +75,13 @@ public class RegisterActivityTest {
         requestCode("");
         assertEquals("请输入用户手机号", ShadowToast.getTextOfLatestToast());
 
-        requestCode(AccountKit.newTel());
-        TestApi.waitFor(() -> String.valueOf(ReflectionHelpers.<String>getField(register, "yzm")).length() == 6);
-        ((EditText) register.findViewById(R.id.et_register_yzm)).setText("000000".equals(ReflectionHelpers.<String>getField(register, "yzm")) ? "111111" : "000000");
+        String tel = AccountKit.newTel();
+        requestCode(tel);
+        TestApi.waitFor(() -> !register.findViewById(R.id.tv_register_yzm).isEnabled());
+        ((EditText) register.findViewById(R.id.et_register_yzm)).setText("000000".equals(AccountServices.sentCode(tel, "1")) ? "111111" : "000000");
         ((EditText) register.findViewById(R.id.et_register_password)).setText("abc123");
         register.findViewById(R.id.btn_register).performClick();
-        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+        TestApi.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppConfig.getInstance().getBoolean("isLogin", false));
 
         requestCode("13800000001");

@@ -25,6 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.AccountServices;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,13 +77,18 @@ public class SettingActivityTest {
         final ChangeZhifuPwdActivity pay = next(ChangeZhifuPwdActivity.class, R.id.ll_setting2_payPwd);
         assertEquals("设置支付密码", ((TextView) pay.findViewById(R.id.tv_nav_title)).getText().toString());
         pay.findViewById(R.id.tv_change_paypwd_hqyzm).performClick();
-        TestApi.waitFor(() -> ReflectionHelpers.getField(pay, "yzm") != null);
-        fill(pay, R.id.et_change_paypwd_yzm, ReflectionHelpers.<String>getField(pay, "yzm"));
+        TestApi.waitFor(() -> !pay.findViewById(R.id.tv_change_paypwd_hqyzm).isEnabled());
+        String sent = AccountServices.sentCode(user.getString("user_tel"), "2");
+        fill(pay, R.id.et_change_paypwd_yzm, "000000".equals(sent) ? "111111" : "000000");
         fill(pay, R.id.et_change_paypwd_nPwd, "112233");
         fill(pay, R.id.et_change_paypwd_sPwd, "112234");
         pay.findViewById(R.id.btn_change_paypwd_save).performClick();
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         fill(pay, R.id.et_change_paypwd_sPwd, "112233");
+        pay.findViewById(R.id.btn_change_paypwd_save).performClick();
+        TestApi.waitFor(() -> AccountKit.find(ShadowToast.getLatestToast().getView(), "验证码错误") != null);
+        assertFalse(pay.isFinishing());
+        fill(pay, R.id.et_change_paypwd_yzm, sent);
         pay.findViewById(R.id.btn_change_paypwd_save).performClick();
         TestApi.waitFor(pay::isFinishing);
         assertEquals("1", AppConfig.getInstance().getString("user_pay_status", ""));
