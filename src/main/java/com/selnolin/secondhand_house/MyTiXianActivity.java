@@ -309,7 +309,7 @@ public class MyTiXianActivity extends BaseActivity implements PopupOneWheelUtils
                 if (input_money > mAccount) {
                     tv_Balance.setText("金额已超过可提现余额");
                     tv_Balance.setTextColor(getResources().getColor(R.color.ored));
-                } else if (input_money > Double.parseDouble(surplus)) {
+                } else if (surplus != null && input_money > Double.parseDouble(surplus)) {
                     tv_Balance.setText("金额已超过本月可提现余额");
                     tv_Balance.setTextColor(getResources().getColor(R.color.ored));
                 } else if (s.length() > String.format("%.2f", mAccount).length()) {

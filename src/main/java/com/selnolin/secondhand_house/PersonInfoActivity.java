@@ -109,6 +109,13 @@ public class PersonInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_personinfo);
         ButterKnife.bind(this);
         init_title("个人资料");
+        if (savedInstanceState != null) file = (File) savedInstanceState.getSerializable("file");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     @Override
@@ -289,8 +296,8 @@ public class PersonInfoActivity extends BaseActivity {
 
     private int TAG;
     /**
-     * Camera target path. Request code 102 reads it back, because the camera writes to this file
-     * and returns no image data.
+     * Camera target path, kept across a recreation. Request code 102 reads it back when the shot is
+     * taken, because the camera writes to this file and returns no image data.
      */
     private File file;
 
@@ -383,7 +390,7 @@ public class PersonInfoActivity extends BaseActivity {
                 }
                 break;
             case 102:
-                startPhotoZoom(Uri.fromFile(file));
+                if (resultCode == RESULT_OK) startPhotoZoom(Uri.fromFile(file));
                 break;
             case 103:
                 if (data != null) {

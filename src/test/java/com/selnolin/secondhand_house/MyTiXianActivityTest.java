@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
+import com.selnolin.config.AppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +73,15 @@ public class MyTiXianActivityTest {
         assertEquals("6227000011112222333", a.tv_Bankid.getText().toString());
         a.findViewById(R.id.btn_tixian_sure).performClick();
         assertEquals("提现200元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_withdraw_hint)).getText().toString());
+    }
+
+    @Test
+    public void anAmountTypedWithoutTheBankListIsCheckedAgainstTheBalance() throws Exception {
+        AppConfig.getInstance().putString("uid", ""); // the stand-in refuses the bank list
+        final MyTiXianActivity a = Robolectric.buildActivity(MyTiXianActivity.class, new Intent().putExtra("balance", "5000.00")).setup().get();
+        TestApi.settle();
+        assertTrue(a.tv_Money.requestFocus());
+        a.tv_Money.setText("200");
+        assertEquals("可提余额 : 5000.00元", a.tv_Balance.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,6 +81,23 @@ public class PersonInfoActivityTest {
         TestApi.waitFor(() -> TestApi.loaded(info.ivPsInfoPhoto)); // the new avatar on 个人资料 and on 我的
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApi.waitFor(() -> TestApi.loaded((ImageView) main.findViewById(R.id.iv_mine_logo)));
+    }
+
+    @Test
+    public void aCancelledShotOpensNoCropAndOneTakenWhileTheScreenWasRecreatedIsCropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.ll_psInfo_photo).performClick();
+        assertTrue(AccountKit.click(AccountKit.dialog(), "拍照"));
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        info = controller.recreate().get();
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(shadowOf(info).getNextStartedActivity().getStringExtra("path").endsWith("/" + shot.getLastPathSegment()));
     }
 
     @Test
