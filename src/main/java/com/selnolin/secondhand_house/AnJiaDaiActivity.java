@@ -192,6 +192,12 @@ public class AnJiaDaiActivity extends BaseActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void onTimeCancle(){
         bt_yzm.setText("重新获取");
         bt_yzm.setTextColor(getResources().getColor(R.color.black));

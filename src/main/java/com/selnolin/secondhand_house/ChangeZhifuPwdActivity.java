@@ -81,6 +81,12 @@ public class ChangeZhifuPwdActivity extends BaseActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void onTimeCancle() {
         tv_Yzm.setText("重新获取");
         tv_Yzm.setTextColor(getResources().getColor(R.color.light));

@@ -89,6 +89,12 @@ public class FindPasswordActivity extends BaseActivity
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void onTimeCancle() {
         tv_Yzm.setText("重新获取");
         tv_Yzm.setTextColor(getResources().getColor(R.color.light));

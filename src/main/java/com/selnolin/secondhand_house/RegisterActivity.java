@@ -367,10 +367,12 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {// 关闭提示登录对话框
+        time.cancel();
+        supplierDialog.dismiss();
         if (dialog != null) {
             if (dialog.isShowing()) {
                 Activity activity = dialog.getOwnerActivity();
-                if (activity != null && !activity.isFinishing()) {
+                if (activity != null) {
                     dialog.dismiss();
                 }
             }

@@ -230,9 +230,9 @@ public class SettingActivity extends BaseActivity {
                     // The size is measured again at confirm time rather than reusing the value
                     // shown in the label.
                     size = GlideCacheUtil.getInstance().getCacheSize(baseContext);
-                    // A size string ending in "0K" counts as empty: the clear is skipped and a
-                    // toast is shown instead. In both branches the label is reset to "0k".
-                    if (size.endsWith("0K")) {
+                    // A size of "0K" counts as empty: the clear is skipped and a toast is shown
+                    // instead. In both branches the label is reset to "0k".
+                    if (size.equals("0K")) {
                         tvSettingHuanchun.setText("0k");
                         CommonUtil.showToask(baseContext, "当前缓存已经为空，无需清除");
                     } else {

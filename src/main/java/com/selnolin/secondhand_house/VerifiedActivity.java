@@ -162,8 +162,8 @@ public class VerifiedActivity extends BaseActivity {
 
             dialog = new WaitDialog(baseContext);
             dialog.setMessage("正在提交中...");
-            // Cancelling the wait dialog cancels mRequest only if the worker thread has already
-            // assigned it.
+            // Cancelling the wait dialog cancels mRequest if the worker thread has already assigned
+            // it; handler sends nothing once the dialog is cancelled.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -207,12 +207,14 @@ public class VerifiedActivity extends BaseActivity {
 
     /**
      * Created on the main thread, so handleMessage runs there. Every message, whatever its what
-     * value, closes the dialog and sends mRequest through getRequest.
+     * value, closes the dialog and sends mRequest through getRequest, unless the dialog was
+     * cancelled meanwhile.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!dialog.isShowing()) return;
             dialog.dismiss();
 
             getRequest(new CustomHttpListener<JSONObject>(baseContext, false, null) {
