@@ -37,9 +37,9 @@ public class ImageDetailFragment extends Fragment {
     public static ImageDetailFragment newInstance( SmetaBean imageUrl,int intUrl) {
         final ImageDetailFragment f = new ImageDetailFragment();
         final Bundle args = new Bundle();
-        // Only the url goes into the arguments. intUrl and image are kept in fields set here.
-        f.intUrl=intUrl;
-        f.image=imageUrl;
+        // intUrl and image go into the arguments too, so a fragment the system recreates has them.
+        args.putInt("intUrl", intUrl);
+        args.putSerializable("image", imageUrl);
         if(intUrl==-1){
             args.putString("url", imageUrl.getUrl());
         }else {
@@ -51,6 +51,8 @@ public class ImageDetailFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        intUrl = getArguments().getInt("intUrl");
+        image = (SmetaBean) getArguments().getSerializable("image");
         // The argument is read as a String or as an int to match how newInstance stored it.
         if(intUrl==-1){
             mImageUrl = getArguments() != null ? getArguments().getString("url") : null;

@@ -87,6 +87,7 @@ public class ImagePagerActivity2 extends FragmentActivity {
 
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+            mPager.setCurrentItem(pagerPosition);
         }
     }
 
@@ -166,6 +167,7 @@ public class ImagePagerActivity2 extends FragmentActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 

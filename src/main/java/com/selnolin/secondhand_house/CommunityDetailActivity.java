@@ -328,13 +328,13 @@ public class CommunityDetailActivity extends BaseActivity {
 
     /**
      * Builds a new loop adapter on every call and resets the counter to "1/n". An empty list shows
-     * "1/0". Removing the hint view leaves the text counter as the only position indicator.
+     * "0/0". Removing the hint view leaves the text counter as the only position indicator.
      */
     private void showLunBo() {
         loopAdapter = new SmetaLoopAdapter(baseContext, rpCommunityDetailBanner);
         rpCommunityDetailBanner.setAdapter(loopAdapter);
         loopAdapter.setImgs(smetaList);
-        tvCommunityDetailBanner.setText("1" + "/" + smetaList.size());
+        tvCommunityDetailBanner.setText((smetaList.size() != 0 ? "1" : "0") + "/" + smetaList.size());
         rpCommunityDetailBanner.setHintView(null);
         // The listener goes on the RollPagerView's inner ViewPager, which reports the selected
         // pages.

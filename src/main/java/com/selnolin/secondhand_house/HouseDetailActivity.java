@@ -527,7 +527,6 @@ public class HouseDetailActivity extends BaseActivity {
                                     } else {
                                         Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_SHORT).show();
                                     }
-                                    finish();
                                 }
                             });
                         }

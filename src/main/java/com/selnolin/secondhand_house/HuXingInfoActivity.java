@@ -229,7 +229,6 @@ public class HuXingInfoActivity extends BaseActivity {
                                     } else {
                                         Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_SHORT).show();
                                     }
-                                    finish();
                                 }
                             });
                         }

@@ -103,6 +103,7 @@ public class ImagePagerActivity2 extends FragmentActivity {
         });
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+            mPager.setCurrentItem(pagerPosition);
         }
     }
 
@@ -181,6 +182,7 @@ public class ImagePagerActivity2 extends FragmentActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 

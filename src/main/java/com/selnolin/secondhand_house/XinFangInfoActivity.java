@@ -423,6 +423,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
             case R.id.tv_houseDetail_around_guide:
             case R.id.tv_xfdizhi:
             case R.id.tv_weizhihzoubian:
+                if (xinFangInfoM == null) break;
                 Intent intent = new Intent(this, AroundActivity.class);
                 intent.putExtra("sLat", xinFangInfoM.getData().getLat());
                 intent.putExtra("sLng", xinFangInfoM.getData().getLng());
@@ -430,13 +431,14 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 startActivity(intent);
                 break;
             case R.id.tv_xftime:
+                if (xinFangInfoM == null) break;
                 Intent intent1 = new Intent(this, KaiPanInfoActivity.class);
                 intent1.putExtra("id", getIntent().getStringExtra("id"));
                 intent1.putExtra("info", xinFangInfoM);
                 startActivity(intent1);
                 break;
             case R.id.img_call:
-                if (!TextUtils.isEmpty(xinFangInfoM.getData().getTel_number())) {
+                if (xinFangInfoM != null && !TextUtils.isEmpty(xinFangInfoM.getData().getTel_number())) {
                     TelDialogUtil.showTelDialog(this, xinFangInfoM.getData().getTel_number());
                 } else if (!TextUtils.isEmpty(AppConfig.getInstance().getString("tel", ""))) {
                     TelDialogUtil.showTelDialog(this, AppConfig.getInstance().getString("tel", ""));
@@ -450,16 +452,19 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 startActivity(intent3);
                 break;
             case R.id.ll_huxing:
+                if (xinFangInfoM == null) break;
                 Intent intent4 = new Intent(this, QuanBuHuXingActivity.class);
                 intent4.putExtra("info", xinFangInfoM);
                 startActivity(intent4);
                 break;
             case R.id.ll_xiangce:
+                if (xinFangInfoM == null) break;
                 Intent intent5 = new Intent(this, QuanBuPicActivity.class);
                 intent5.putExtra("info", xinFangInfoM);
                 startActivity(intent5);
                 break;
             case R.id.ll_loupaninfo:
+                if (xinFangInfoM == null) break;
                 Intent intent6 = new Intent(this, LouPanInfoActivity.class);
                 intent6.putExtra("info", xinFangInfoM);
                 startActivity(intent6);
@@ -475,7 +480,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 }
                 break;
             case R.id.view_share: // 分享
-                if (!TextUtils.isEmpty(xinFangInfoM.getData().getShare_url())) {
+                if (xinFangInfoM != null && !TextUtils.isEmpty(xinFangInfoM.getData().getShare_url())) {
                     showShareDialog();
                 } else {
                     CommonUtil.showToask(this, "没有分享内容");
@@ -526,7 +531,6 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                                     } else {
                                         Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_SHORT).show();
                                     }
-                                    XinFangInfoActivity.this.finish();
                                 }
                             });
                         }
@@ -539,6 +543,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 }
                 break;
             case R.id.tv_yuyue:
+                if (xinFangInfoM == null) break;
                 Intent intent2 = new Intent(this, YuYueKanFangActivity.class);
                 intent2.putExtra("id", xinFangInfoM.getData().getId());
                 intent2.putExtra("img", xinFangInfoM.getData().getBuilding_logo());
@@ -548,7 +553,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 startActivity(intent2);
                 break;
             case R.id.tv_call:
-                if (!TextUtils.isEmpty(xinFangInfoM.getData().getTel_number())) {
+                if (xinFangInfoM != null && !TextUtils.isEmpty(xinFangInfoM.getData().getTel_number())) {
                     TelDialogUtil.showTelDialog(this, xinFangInfoM.getData().getTel_number());
                 } else if (!TextUtils.isEmpty(AppConfig.getInstance().getString("tel", ""))) {
                     TelDialogUtil.showTelDialog(this, AppConfig.getInstance().getString("tel", ""));

@@ -371,7 +371,7 @@ public class ZuFangInfoActivity extends BaseActivity {
                 getshoucang(false);
                 break;
             case R.id.iv_houseDetail_share_white://分享
-                if (!TextUtils.isEmpty(zuFangInfoM.getData().getShare_url())) {
+                if (zuFangInfoM != null && !TextUtils.isEmpty(zuFangInfoM.getData().getShare_url())) {
                     showShareDialog();
                 } else {
                     CommonUtil.showToask(this, "没有分享内容");
@@ -427,7 +427,6 @@ public class ZuFangInfoActivity extends BaseActivity {
                                     } else {
                                         Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_SHORT).show();
                                     }
-                                    finish();
                                 }
                             });
                         }
@@ -440,6 +439,7 @@ public class ZuFangInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_houseDetail_jieshaomore://房源介绍
+                if (zuFangInfoM == null) break;
                 intent = new Intent(this, ZuFangJieShaoActivity.class);
                 intent.putExtra("liangdian", zuFangInfoM.getData().getHouse_outstanding());
                 intent.putExtra("jiaotong", zuFangInfoM.getData().getHouse_traffic_support());
@@ -458,6 +458,7 @@ public class ZuFangInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_houseDetail_around://周边
             case R.id.tv_houseDetail_ss:
+                if (zuFangInfoM == null) break;
                 intent = new Intent(this, AroundActivity.class);
                 intent.putExtra("sLat", zuFangInfoM.getData().getLat());
                 intent.putExtra("sLng", zuFangInfoM.getData().getLng());

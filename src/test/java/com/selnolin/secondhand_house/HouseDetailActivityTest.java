@@ -2,15 +2,19 @@ package com.selnolin.secondhand_house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
 import com.selnolin.config.AppConfig;
+import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
+import com.selnolin.demo.ImageDetailFragment;
 import com.selnolin.demo.ImagePagerActivity;
 
 import org.junit.Before;
@@ -18,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,14 +139,34 @@ public class HouseDetailActivityTest {
         a.findViewById(R.id.ll_houseDetail_foot_left).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("tel:0379-12345678", shadowOf(a).getNextStartedActivity().getDataString());
-        a.findViewById(R.id.ll_houseDetail_foot_right).performClick();
-        TestApi.waitFor(() -> {
-            Intent chat = shadowOf(a).peekNextStartedActivity();
-            return chat != null && chat.getComponent().getClassName().equals(ChatScreenActivity.class.getName());
-        });
+        for (int use = 0; use < 2; use++) { // the second use finds the chat account there already (203)
+            ChatClient.getInstance().logout(true, null);
+            a.findViewById(R.id.ll_houseDetail_foot_right).performClick();
+            TestApi.waitFor(() -> {
+                Intent chat = shadowOf(a).getNextStartedActivity();
+                return chat != null && chat.getComponent().getClassName().equals(ChatScreenActivity.class.getName());
+            });
+        }
+        assertFalse(a.isFinishing());
 
         HouseDetailActivity sold = open("5");
         assertEquals(View.VISIBLE, sold.findViewById(R.id.v_foot).getVisibility());
         assertFalse(sold.findViewById(R.id.ll_houseDetail_foot_right).isEnabled());
+    }
+
+    @Test
+    public void aRecreatedPhotoPageStillOpensThePanorama() throws Exception {
+        HouseDetailActivity a = open("1");
+        a.rpFragmentAreaBanner.getViewPager().getChildAt(0).findViewById(R.id.iv_banner_img).performClick();
+        ActivityController<ImagePagerActivity> pager = Robolectric.buildActivity(ImagePagerActivity.class, shadowOf(a).getNextStartedActivity()).setup().recreate();
+        ImageView photo = null;
+        for (Fragment f : pager.get().getSupportFragmentManager().getFragments())
+            if (f instanceof ImageDetailFragment && f.getUserVisibleHint()) photo = (ImageView) f.getView().findViewById(R.id.image);
+        final ImageView shown = photo;
+        TestApi.waitFor(() -> TestApi.loaded(shown));
+        shown.performClick();
+        Intent panorama = shadowOf(pager.get()).getNextStartedActivity();
+        assertNotNull(panorama);
+        assertEquals(System.getProperty("server.url") + "panorama/house/1", panorama.getStringExtra("url"));
     }
 }

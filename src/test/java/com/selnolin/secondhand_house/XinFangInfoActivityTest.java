@@ -152,4 +152,17 @@ public class XinFangInfoActivityTest {
         TestApi.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ChatScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutTheBuildingItsButtonsOpenNothing() throws Exception {
+        XinFangInfoActivity screen = Robolectric.buildActivity(XinFangInfoActivity.class, new Intent().putExtra("id", "999")).setup().get();
+        TestApi.settle();
+        assertNull(screen.xinFangInfoM);
+        for (int id : new int[]{R.id.tv_xfdizhi, R.id.tv_xftime, R.id.ll_huxing, R.id.ll_xiangce, R.id.ll_loupaninfo, R.id.tv_yuyue})
+            assertNull(tap(screen, id));
+        tap(screen, R.id.view_share);
+        assertEquals("没有分享内容", ShadowToast.getTextOfLatestToast());
+        tap(screen, R.id.tv_call);
+        assertEquals("暂时没有客服电话", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -14,7 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
 import com.selnolin.TestApi;
+import com.selnolin.config.AppConfig;
 import com.selnolin.demo.HackyViewPager;
 import com.selnolin.demo.ImagePagerActivity3;
 import com.selnolin.view.HorizontalListView;
@@ -27,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.selnolin.secondhand_house.XinFangInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,15 +94,25 @@ public class XinFangSubScreensTest {
     }
 
     @Test
-    public void layoutsAndTheirPhotos() {
+    public void layoutsAndTheirPhotos() throws Exception {
         QuanBuHuXingActivity layouts = start(QuanBuHuXingActivity.class, tap(building, R.id.ll_huxing));
         assertEquals("全部户型(2)", text(layouts, R.id.tv_nav_title));
         ListView list = (ListView) layouts.findViewById(R.id.lv_xinfang_list);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        HuXingInfoActivity layout = start(HuXingInfoActivity.class, shadowOf(layouts).getNextStartedActivity());
+        final HuXingInfoActivity layout = start(HuXingInfoActivity.class, shadowOf(layouts).getNextStartedActivity());
         assertEquals("B户型 2室2厅1卫", text(layout, R.id.tv_namehx));
         assertEquals("2室2厅1卫1厨", text(layout, R.id.tv_jushi));
         assertEquals("113万/套", text(layout, R.id.tv_zongjia));
+        AppConfig.getInstance().putBoolean("isLogin", true);
+        AppConfig.getInstance().putString("user_tel", "13800000001");
+        for (int use = 0; use < 2; use++) { // the second use finds the chat account there already (203)
+            ChatClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layout.findViewById(R.id.tv_kefu).performClick();
+            TestApi.waitFor(() -> shadowOf(layout).peekNextStartedActivity() != null);
+            assertEquals(ChatScreenActivity.class.getName(), shadowOf(layout).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(layout.isFinishing());
 
         touch(layout.findViewById(R.id.rp_fragment_area_xf), 5, 5);
         Intent photos = shadowOf(layout).getNextStartedActivity();
@@ -114,13 +129,18 @@ public class XinFangSubScreensTest {
         assertEquals("样板间(2)", row(groups, 2, R.id.tv_pic_group));
         GridView photos = (GridView) groups.getAdapter().getView(2, null, groups).findViewById(R.id.gv_pic_group);
         photos.performItemClick(null, 1, 1);
-        ImagePagerActivity2 pager = start(ImagePagerActivity2.class, shadowOf(album).getNextStartedActivity());
+        ActivityController<ImagePagerActivity2> controller = Robolectric.buildActivity(ImagePagerActivity2.class, shadowOf(album).getNextStartedActivity()).setup();
+        ImagePagerActivity2 pager = controller.get();
         assertEquals("样板间2/2", text(pager, R.id.tv_imagepager_indicator));
         assertEquals("7/7", text(pager, R.id.tv_imagepager_num));
 
         HorizontalListView tabs = (HorizontalListView) pager.findViewById(R.id.list_t);
         touch(tabs, tabs.getChildAt(1).getLeft() + 1, 1);
         assertEquals("实景图1/2", text(pager, R.id.tv_imagepager_indicator));
+        pager = controller.recreate().get(); // e.g. turned: the page the user went to stays
+        assertEquals(3, ((HackyViewPager) pager.findViewById(R.id.hv_imagepager_img)).getCurrentItem());
+        assertEquals("实景图1/2", text(pager, R.id.tv_imagepager_indicator));
+        assertEquals("4/7", text(pager, R.id.tv_imagepager_num));
 
         touch(building.findViewById(R.id.rp_fragment_area_xf), 5, 5);
         ImagePagerActivity2 first = start(ImagePagerActivity2.class, shadowOf(building).getNextStartedActivity());

@@ -1,23 +1,31 @@
 package com.selnolin.secondhand_house;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.easeui.ChatScreenActivity;
 import com.selnolin.TestApi;
+import com.selnolin.config.AppConfig;
 import com.selnolin.demo.ImagePagerActivity3;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.logIn;
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.next;
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +99,36 @@ public class ZuFangInfoActivityTest {
         b.findViewById(R.id.iv_houseDetail_zan_white).performClick();
         TestApi.waitFor(() -> b.shoucang != null);
         assertEquals("0", b.shoucang.getData().getCollect_status());
+    }
+
+    @Test
+    public void theChatOpensAgainWhenItsAccountIsThere() throws Exception {
+        logIn(true);
+        AppConfig.getInstance().putString("user_tel", "13800000001");
+        final ZuFangInfoActivity a = open("1");
+        for (int use = 0; use < 2; use++) { // the second use finds the chat account there already (203)
+            ChatClient.getInstance().logout(true, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            a.findViewById(R.id.ll_houseDetail_foot_right).performClick();
+            TestApi.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(ChatScreenActivity.class, next(a));
+        }
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withoutTheRentalItsButtonsOpenNothing() throws Exception {
+        ZuFangInfoActivity a = Robolectric.buildActivity(ZuFangInfoActivity.class, new Intent().putExtra("id", "999")).setup().get();
+        TestApi.settle();
+        assertNull(a.zuFangInfoM);
+        for (int id : new int[]{R.id.tv_houseDetail_jieshaomore, R.id.ll_houseDetail_around}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            a.findViewById(id).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        a.findViewById(R.id.iv_houseDetail_share_white).performClick();
+        assertEquals("没有分享内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
