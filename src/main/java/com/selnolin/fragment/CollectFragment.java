@@ -102,7 +102,7 @@ public class CollectFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // A recreated view starts again from the first page.
         pageNum = 1;
@@ -132,9 +132,8 @@ public class CollectFragment extends Fragment {
         srlCollect.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The adapter is only told about this clear in onFinally, once the first page is
-                // back.
                 list.clear();
+                houseAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
             }
@@ -163,9 +162,7 @@ public class CollectFragment extends Fragment {
         lvCollect.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Touches are consumed while refreshing. The refresh listener empties list before
-                // the adapter is notified in onFinally, so the rows on screen can point past the
-                // end of list until then.
+                // Touches are consumed while refreshing.
                 return srlCollect.isRefreshing();
             }
         });
@@ -440,9 +437,9 @@ public class CollectFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -138,10 +138,13 @@ public class MessageFragment extends Fragment {
      * 获取消息列表分类
      */
     public void getData() {
-        // With no network only a toast is shown and no request is sent.
+        // With no network no request is sent, so the spinner and hint are set here as onFinally
+        // would set them.
         if (CommonUtil.isNetworkAvailable(getActivity()) == 0) {
             //没有网络
             CommonUtil.showToask(getActivity(), "当前无网络连接，请检查网络设置");
+            srlMessage.setRefreshing(false);
+            llHint.setVisibility(messageList.size() == 0 ? View.VISIBLE : View.GONE);
         } else {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.addHeader("city_id", Application.getInstance().getCityId());

@@ -153,10 +153,12 @@ public class MySellHouseActivity extends BaseActivity {
     @Override
     public void getData() {
         super.getData();
-        // A result of 0 means no connection. No request is sent, and the spinner and loading flag
-        // are left as they are.
+        // A result of 0 means no connection. No request is sent, so the spinner and loading flag
+        // are cleared here as onFinally would clear them.
         if (CommonUtil.isNetworkAvailable(baseContext) == 0) {
             CommonUtil.showToask(baseContext, "当前无网络连接，请检查网络设置");
+            rlMyhouseRefresh.setRefreshing(false);
+            isLoadingMore = false;
         } else {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.addHeader("city_id", Application.getInstance().getCityId());

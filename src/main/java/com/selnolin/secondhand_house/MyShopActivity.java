@@ -117,6 +117,7 @@ public class MyShopActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 list.clear();
+                mySellHouseAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
             }

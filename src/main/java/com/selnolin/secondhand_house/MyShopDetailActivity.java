@@ -310,7 +310,10 @@ public class MyShopDetailActivity extends BaseActivity {
             }
 
             // The first row drops its top line and the last row its bottom line, so the timeline
-            // has open ends. With a single row only the top line is hidden.
+            // has open ends. With a single row only the top line is hidden. Both lines are shown
+            // first, as rows are reused.
+            Line01.setVisibility(View.VISIBLE);
+            Line02.setVisibility(View.VISIBLE);
             if (position == 0) {
                 Line01.setVisibility(View.INVISIBLE);
             } else if (position == (list.size() - 1)) {

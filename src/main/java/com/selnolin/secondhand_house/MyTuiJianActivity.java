@@ -136,10 +136,12 @@ public class MyTuiJianActivity extends BaseActivity {
     public void getData() {
         super.getData();
 
-        // With no network this returns before any request, so nothing in onFinally runs for this
-        // call.
+        // With no network this returns before any request, so onFinally does not run for this
+        // call; the spinner and the load-more flag are cleared here instead.
         if (CommonUtil.isNetworkAvailable(baseContext) == 0) {
             CommonUtil.showToask(baseContext, "当前无网络连接，请检查网络设置");
+            rlInformationRefresh.setRefreshing(false);
+            isLoadingMore = false;
             return;
         }
 
@@ -197,6 +199,7 @@ public class MyTuiJianActivity extends BaseActivity {
         // After a successful new recommendation, the list reloads from page 1.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             list.clear();
+            yongJinAdapter.notifyDataSetChanged();
 
             pageNum = 1;
             rlInformationRefresh.setRefreshing(true);

@@ -237,6 +237,8 @@ public class RecommendActivity extends BaseActivity implements PopupWheelUtils.O
                     CommonUtil.showToask(baseContext, "请选择性别");
                 } else if (TextUtils.isEmpty(user_tel)) {
                     CommonUtil.showToask(baseContext, "请输入推荐人手机号");
+                } else if (!CommonUtil.isMobileNO(user_tel)) {
+                    CommonUtil.showToask(baseContext, "手机号格式不正确");
                 } else if (TextUtils.isEmpty(tvRecommendJu.getText().toString().trim())) {
                     CommonUtil.showToask(baseContext, "请选择居室");
                 } else if (TextUtils.isEmpty(tvRecommendQu.getText().toString().trim())) {

@@ -109,6 +109,12 @@ public class SeeHistory2Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void init_title() {
         super.init_title();
 

@@ -94,9 +94,9 @@ public class TiShiDialog extends BaseDialog {
     }
 
     /**
-     * The field is package-private, so classes in this package can assign it after construction.
+     * The field is public, so callers of any package can assign it after construction.
      */
-    DiaCallback callback;
+    public DiaCallback callback;
 
     public interface DiaCallback {
         void ok();

@@ -2,6 +2,7 @@ package com.selnolin.secondhand_house;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,5 +90,30 @@ public class CollectFragmentTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         TestApi.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, view.findViewById(R.id.iv_nav_right).getVisibility());
+    }
+
+    @Test
+    public void rebuiltPageViewLoadsAgainAndItsPulledListCanBeScrolledBeforeTheReply() throws Exception {
+        String uid = AccountKit.logInNewUser().getString("id");
+        for (String id : new String[]{"9", "6"}) AccountKit.post("service", "Index.CollectHouse", "uid", uid, "id", id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment page = null;
+        for (Fragment f : fm.getFragments()) if (f instanceof CollectFragment) page = f;
+        final SwipeRefreshLayout first = (SwipeRefreshLayout) page.getView().findViewById(R.id.srl_collect);
+        TestApi.waitFor(() -> !first.isRefreshing());
+        // the pager drops a page's view and builds it again by detaching and attaching the page
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        final RecyclerView rv = (RecyclerView) page.getView().findViewById(R.id.lv_collect);
+        final SwipeRefreshLayout srl = (SwipeRefreshLayout) page.getView().findViewById(R.id.srl_collect);
+        TestApi.waitFor(() -> !srl.isRefreshing());
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        MyTuiJianActivityTest.shorten(rv);
+        MyTuiJianActivityTest.pull(srl);
+        rv.scrollBy(0, 300);
+        TestApi.waitFor(() -> !srl.isRefreshing());
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 }

@@ -200,6 +200,14 @@ public class ListingScreensTest {
     }
 
     @Test
+    public void myListingsOpenedOfflineStopTheSpinner() throws Exception {
+        TestApi.offline();
+        MySellHouseActivity mine = Robolectric.buildActivity(MySellHouseActivity.class).setup().get();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(mine.rlMyhouseRefresh.isRefreshing());
+    }
+
+    @Test
     public void houseIsValuedFromItsCommunityThenHistoryDetailAndClear() throws Exception {
         final ZjPingguActivity zj = Robolectric.buildActivity(ZjPingguActivity.class).setup().get();
         TestApi.waitFor(() -> zj.houseFacingList.size() > 0);

@@ -1,7 +1,9 @@
 package com.selnolin.secondhand_house;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,15 @@ public class MessageItemActivityTest {
         assertEquals("系统消息-详情", detail.getStringExtra("title"));
         assertEquals(0, detail.getIntExtra("tag", -1));
         assertTrue(detailHtml(DetailActivity.class, detail).contains("平台公告第11期"));
+    }
+
+    @Test
+    public void messagePageOpenedOfflineStopsItsSpinnerAndShowsTheHint() throws Exception {
+        TestApi.offline();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) main.findViewById(R.id.srl_message);
+        assertFalse(srl.isRefreshing());
+        assertEquals(View.VISIBLE, ((View) srl.getParent()).findViewById(R.id.ll_hint).getVisibility());
     }
 
     @Test

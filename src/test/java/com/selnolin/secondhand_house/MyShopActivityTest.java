@@ -98,6 +98,17 @@ public class MyShopActivityTest {
     }
 
     @Test
+    public void pulledListCanBeScrolledBeforeTheReply() throws Exception {
+        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        TestApi.waitFor(() -> !shop.rlMyhouseRefresh.isRefreshing());
+        MyTuiJianActivityTest.shorten(shop.lvMyhouseList);
+        MyTuiJianActivityTest.pull(shop.rlMyhouseRefresh);
+        shop.lvMyhouseList.scrollBy(0, 300);
+        TestApi.waitFor(() -> !shop.rlMyhouseRefresh.isRefreshing());
+        assertEquals(2, shop.lvMyhouseList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reviewingAFinishedTransactionMarksItReviewed() throws Exception {
         final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         TestApi.waitFor(() -> !shop.rlMyhouseRefresh.isRefreshing());

@@ -3,6 +3,7 @@ package com.selnolin.secondhand_house;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +44,20 @@ public class MyTuiJianActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Lays the list out one row tall, as on a short screen. */
+    static void shorten(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+    }
+
+    /** Pulls the list down: the spinner shows and the screen's refresh runs. */
+    static void pull(SwipeRefreshLayout srl) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
     /** The TextView under root showing text, or null. */
@@ -98,6 +117,27 @@ public class MyTuiJianActivityTest {
         int accent = detail.getResources().getColor(R.color.colorAccent);
         assertEquals(accent, detail.tv_baobei.getCurrentTextColor());
         assertEquals(detail.getResources().getColor(R.color.black), detail.tvDaikan.getCurrentTextColor());
+    }
+
+    @Test
+    public void listReloadingAfterARecommendationCanBeScrolledBeforeTheReply() throws Exception {
+        final MyTuiJianActivity mine = Robolectric.buildActivity(MyTuiJianActivity.class).setup().get();
+        TestApi.waitFor(() -> !mine.rlInformationRefresh.isRefreshing());
+        final int rows = mine.lvInformationList.getAdapter().getItemCount();
+        shorten(mine.lvInformationList);
+        mine.findViewById(R.id.tv_nav_right).performClick();
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivity(), Activity.RESULT_OK, null);
+        mine.lvInformationList.scrollBy(0, 300);
+        TestApi.waitFor(() -> !mine.rlInformationRefresh.isRefreshing());
+        assertEquals(rows, mine.lvInformationList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listOpenedOfflineStopsItsSpinner() throws Exception {
+        TestApi.offline();
+        MyTuiJianActivity mine = Robolectric.buildActivity(MyTuiJianActivity.class).setup().get();
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(mine.rlInformationRefresh.isRefreshing());
     }
 
     @Test

@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.clickText;
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,12 @@ public class SeeHistory2ActivityTest {
 
         a.rbErshoufang.performClick();  // only the rental tab was cleared
         TestApi.waitFor(() -> a.ershoufangadapter.getData().size() == viewed - 1);
+    }
+
+    @Test
+    public void leavingTheScreenUnregistersItsReceiver() {
+        logIn(true);
+        Robolectric.buildActivity(SeeHistory2Activity.class).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("jason.broadcast")).isEmpty());
     }
 }
