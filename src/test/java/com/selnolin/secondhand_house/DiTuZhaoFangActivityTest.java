@@ -121,6 +121,7 @@ public class DiTuZhaoFangActivityTest {
     public void aTappedMarkerBringsThePlacesAroundItAndTheMapIsReleasedOnLeaving() throws Exception {
         ActivityController<DiTuZhaoFangActivity> c = Robolectric.buildActivity(DiTuZhaoFangActivity.class).setup();
         DiTuZhaoFangActivity a = c.get();
+        TestApi.settle();  // the start's own district replies come first, not after the tab's
         HouseActivityTest.frames();
         a.findViewById(R.id.rb_2).performClick();
         // 西工区 is away from the centre: its business areas within 2.2 km of it, then the
