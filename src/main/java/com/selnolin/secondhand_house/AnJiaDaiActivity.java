@@ -265,16 +265,18 @@ public class AnJiaDaiActivity extends BaseActivity {
 
         //图片传递
         String logos = "";
-        for (int i = 0; i < mSelectPath.size(); i++) {
-            if (TextUtils.isEmpty(mSelectPath.get(i))) {
-                mSelectPath.remove(i);
+        // A copy is read, so a refused form keeps its grid with the add-image cell.
+        ArrayList<String> paths = new ArrayList<>(mSelectPath);
+        for (int i = 0; i < paths.size(); i++) {
+            if (TextUtils.isEmpty(paths.get(i))) {
+                paths.remove(i);
             }
         }
-        for (int i = 0; i < mSelectPath.size(); i++) {
-            if (mSelectPath.get(i).contains("http")) {
-                logos += mSelectPath.get(i) + ",";
+        for (int i = 0; i < paths.size(); i++) {
+            if (paths.get(i).contains("http")) {
+                logos += paths.get(i) + ",";
             } else {
-                logos += Utils.bitmapToBase64(mSelectPath.get(i)) + ",";
+                logos += Utils.bitmapToBase64(paths.get(i)) + ",";
             }
         }
 
@@ -299,10 +301,8 @@ public class AnJiaDaiActivity extends BaseActivity {
                 super.onFinally(jo, code, isNetSucceed);
                 if (commonM != null) {
                     showToask(commonM.getMsg());
-                } else {
-                    if (isNetSucceed) showToask(jo.optString("msg"));
-                    if (mSelectPath.size() < 3) mSelectPath.add("");
-                    adapter.notifyDataSetChanged();
+                } else if (isNetSucceed) {
+                    showToask(jo.optString("msg"));
                 }
             }
         }, false, isDialog);
