@@ -25,7 +25,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
 
@@ -96,14 +98,27 @@ public class TestApi {
         }
     }
 
-    /** Waits until the app's request queue has every request answered, then runs the replies on the main looper. */
-    public static void settle() throws Exception {
+    /** The threads that run the app's requests. */
+    private static ThreadPoolExecutor requestPool() throws Exception {
         Field queue = CallServer.class.getDeclaredField("queue"), executor = RequestQueue.class.getDeclaredField("executor");
         queue.setAccessible(true);
         executor.setAccessible(true);
-        final ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
+        return (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
+    }
+
+    /** Waits until the app's request queue has every request answered, then runs the replies on the main looper. */
+    public static void settle() throws Exception {
+        final ThreadPoolExecutor pool = requestPool();
         waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Keeps the app's requests waiting (every thread of its queue waits) until the latch is counted down, 10 s at most. */
+    public static CountDownLatch hold() throws Exception {
+        ThreadPoolExecutor pool = requestPool();
+        final CountDownLatch latch = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.submit(() -> latch.await(10, TimeUnit.SECONDS));
+        return latch;
     }
 
     /** Runs the main looper, advancing the clock, until the condition holds (10 s at most). */

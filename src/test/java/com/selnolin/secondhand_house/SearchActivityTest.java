@@ -65,7 +65,7 @@ public class SearchActivityTest {
 
     @Test
     public void aTypePickedBeforeTheHotWordsArriveGetsItsWords() throws Exception {
-        CountDownLatch held = ZuFangActivityTest.hold();
+        CountDownLatch held = TestApi.hold();
         final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         a.findViewById(R.id.tv_ss_type).performClick();
         assertTrue(clickText(a.getLayoutInflater().inflate(R.layout.popu_type, null), "二手房"));

@@ -96,7 +96,7 @@ public class XinFangActivityTest {
 
     @Test
     public void theMoreAndOrderTabsDoNothingBeforeTheirOptionsArrive() throws Exception {
-        CountDownLatch held = ZuFangActivityTest.hold();
+        CountDownLatch held = TestApi.hold();
         XinFangActivity a = Robolectric.buildActivity(XinFangActivity.class).setup().get();
         a.findViewById(R.id.ll_house_sort).performClick();
         frames();

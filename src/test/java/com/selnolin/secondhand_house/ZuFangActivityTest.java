@@ -7,10 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnolin.TestApi;
-import com.selnolin.nohttp.CallServer;
 import com.selnolin.recycle.RecyclerAdapter;
 import com.selnolin.utils.popugv;
-import com.yolanda.nohttp.rest.RequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import static com.selnolin.secondhand_house.HouseActivityTest.frames;
 import static com.selnolin.secondhand_house.HouseActivityTest.popup;
@@ -45,17 +40,6 @@ public class ZuFangActivityTest {
         list.scrollToPosition(i);
         frames();
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_xinfangname)).getText().toString();
-    }
-
-    /** Keeps the app's requests waiting (every thread of its queue waits) until the latch is counted down, 10 s at most. */
-    static CountDownLatch hold() throws Exception {
-        Field queue = CallServer.class.getDeclaredField("queue"), executor = RequestQueue.class.getDeclaredField("executor");
-        queue.setAccessible(true);
-        executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
-        final CountDownLatch latch = new CountDownLatch(1);
-        for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.submit(() -> latch.await(10, TimeUnit.SECONDS));
-        return latch;
     }
 
     @Test
@@ -128,7 +112,7 @@ public class ZuFangActivityTest {
 
     @Test
     public void theMoreAndOrderTabsDoNothingBeforeTheirOptionsArrive() throws Exception {
-        CountDownLatch held = hold();
+        CountDownLatch held = TestApi.hold();
         ZuFangActivity a = Robolectric.buildActivity(ZuFangActivity.class).setup().get();
         a.findViewById(R.id.ll_house_sort).performClick();
         frames();
