@@ -98,6 +98,12 @@ public class TestApi {
         }
     }
 
+    /** Puts the device back on Wi-Fi after offline(). */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     /** The threads that run the app's requests. */
     private static ThreadPoolExecutor requestPool() throws Exception {
         Field queue = CallServer.class.getDeclaredField("queue"), executor = RequestQueue.class.getDeclaredField("executor");

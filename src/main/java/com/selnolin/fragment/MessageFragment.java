@@ -124,8 +124,9 @@ public class MessageFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Emptying the list first keeps old rows from showing while the reload is in
-                // flight. Notifying is skipped when there was nothing to remove.
-                if (messageList.size() > 0) {
+                // flight. Notifying is skipped when there was nothing to remove, and offline,
+                // where nothing is fetched.
+                if (messageList.size() > 0 && CommonUtil.isNetworkAvailable(getActivity()) != 0) {
                     messageList.clear();
                     messageAdapter.notifyDataSetChanged();
                 }

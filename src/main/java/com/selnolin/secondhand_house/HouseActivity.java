@@ -263,13 +263,15 @@ public class HouseActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1 with an emptied list, so pages are never
-                // appended to stale data.
-                footView.setVisibility(View.GONE);
-                if (housrList.size()>0){
-                    housrList.clear();
-                    houseAdapter.notifyDataSetChanged();
+                // appended to stale data. Offline nothing is fetched, so the list is kept.
+                if (CommonUtil.isNetworkAvailable(HouseActivity.this)!=0){
+                    footView.setVisibility(View.GONE);
+                    if (housrList.size()>0){
+                        housrList.clear();
+                        houseAdapter.notifyDataSetChanged();
+                    }
+                    pageNum=1;
                 }
-                pageNum=1;
                 getData();
             }
         });

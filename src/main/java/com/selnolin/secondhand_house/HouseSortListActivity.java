@@ -146,12 +146,14 @@ public class HouseSortListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Clears the list and restarts at page 1 so the reload replaces the rows instead
-                // of appending to them.
-                if (housrList.size() > 0) {
-                    housrList.clear();
-                    houseAdapter.notifyDataSetChanged();
+                // of appending to them. Offline nothing is fetched, so both are kept.
+                if (CommonUtil.isNetworkAvailable(baseContext) != 0) {
+                    if (housrList.size() > 0) {
+                        housrList.clear();
+                        houseAdapter.notifyDataSetChanged();
+                    }
+                    pageNum = 1;
                 }
-                pageNum = 1;
                 getData();
             }
         });

@@ -113,14 +113,16 @@ public class MySellHouseActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Old rows are dropped before resetting the page. Otherwise page 1 would be
-                // appended after stale pages.
-                if (list.size() > 0) {
-                    list.clear();
-                    mySellHouseAdapter.notifyDataSetChanged();
+                // appended after stale pages. Offline nothing is fetched, so both are kept.
+                if (CommonUtil.isNetworkAvailable(baseContext) != 0) {
+                    if (list.size() > 0) {
+                        list.clear();
+                        mySellHouseAdapter.notifyDataSetChanged();
+                    }
+                    // Page 1 is requested here. doWork then advances pageNum after each successful
+                    // page.
+                    pageNum = 1;
                 }
-                // Page 1 is requested here. doWork then advances pageNum after each successful
-                // page.
-                pageNum = 1;
                 getData();
             }
         });

@@ -89,13 +89,15 @@ public class MyTuiJianActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // A refresh restarts from page 1, so old rows are cleared first; otherwise page 1
-                // would be appended after them.
-                if (list.size() > 0) {
-                    list.clear();
-                    yongJinAdapter.notifyDataSetChanged();
-                }
+                // would be appended after them. Offline nothing is fetched, so both are kept.
+                if (CommonUtil.isNetworkAvailable(baseContext) != 0) {
+                    if (list.size() > 0) {
+                        list.clear();
+                        yongJinAdapter.notifyDataSetChanged();
+                    }
 
-                pageNum = 1;
+                    pageNum = 1;
+                }
                 getData();
             }
         });

@@ -96,13 +96,15 @@ public class PingGuHistoryActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Rows are dropped and the page reset before fetching; otherwise page 1 would be
-                // appended after the old rows.
-                if (historylist.size() > 0) {
-                    historylist.clear();
-                    informationAdapter.notifyDataSetChanged();
-                }
+                // appended after the old rows. Offline nothing is fetched, so both are kept.
+                if (CommonUtil.isNetworkAvailable(baseContext) != 0) {
+                    if (historylist.size() > 0) {
+                        historylist.clear();
+                        informationAdapter.notifyDataSetChanged();
+                    }
 
-                pageNum = 1;
+                    pageNum = 1;
+                }
                 getData();
             }
         });

@@ -202,11 +202,14 @@ public class HouseActivityTest {
     }
 
     @Test
-    public void offlineTheListStopsRefreshing() throws Exception {
-        TestApi.offline();
+    public void pulledOfflineTheListStopsRefreshingAndKeepsItsRows() throws Exception {
         HouseActivity a = Robolectric.buildActivity(HouseActivity.class).setup().get();
+        houses(a, 10, 0);
+        TestApi.offline();
+        MyTuiJianActivityTest.pull(a.srlHouse);
         assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertFalse(a.srlHouse.isRefreshing());
+        assertEquals(11, a.lvHouse.getAdapter().getItemCount());
     }
 
     @Test

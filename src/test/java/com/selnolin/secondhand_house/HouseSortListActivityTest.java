@@ -86,10 +86,12 @@ public class HouseSortListActivityTest {
     }
 
     @Test
-    public void offlineTheListStopsRefreshing() {
+    public void pulledOfflineTheListStopsRefreshingAndKeepsItsRows() throws Exception {
+        HouseSortListActivity a = open(new Intent().putExtra("tag", 3), 10);
         TestApi.offline();
-        HouseSortListActivity a = Robolectric.buildActivity(HouseSortListActivity.class, new Intent().putExtra("tag", 3)).setup().get();
+        MyTuiJianActivityTest.pull(a.srlHouse);
         assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertFalse(a.srlHouse.isRefreshing());
+        assertEquals(10, a.lvHouse.getAdapter().getItemCount());
     }
 }

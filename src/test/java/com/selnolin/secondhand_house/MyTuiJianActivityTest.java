@@ -136,11 +136,15 @@ public class MyTuiJianActivityTest {
     }
 
     @Test
-    public void listOpenedOfflineStopsItsSpinner() throws Exception {
+    public void listPulledOfflineStopsItsSpinnerAndKeepsItsRows() throws Exception {
+        final MyTuiJianActivity mine = Robolectric.buildActivity(MyTuiJianActivity.class).setup().get();
+        TestApi.waitFor(() -> !mine.rlInformationRefresh.isRefreshing());
+        int rows = mine.lvInformationList.getAdapter().getItemCount();
         TestApi.offline();
-        MyTuiJianActivity mine = Robolectric.buildActivity(MyTuiJianActivity.class).setup().get();
+        pull(mine.rlInformationRefresh);
         assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertFalse(mine.rlInformationRefresh.isRefreshing());
+        assertEquals(rows, mine.lvInformationList.getAdapter().getItemCount());
     }
 
     @Test
