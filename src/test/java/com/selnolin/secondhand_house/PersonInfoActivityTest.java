@@ -49,13 +49,18 @@ public class PersonInfoActivityTest {
         return ((TextView) info.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aPickedPhotoIsCroppedSquareAndUploaded() throws Exception {
+    /** With the permissions granted, taps the avatar, picks the dialog's choice and returns what it started. */
+    private Intent photoFrom(String choice) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         info.findViewById(R.id.ll_psInfo_photo).performClick();
-        assertTrue(AccountKit.click(AccountKit.dialog(), "从相册选择"));
-        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertTrue(AccountKit.click(AccountKit.dialog(), choice));
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedSquareAndUploaded() throws Exception {
+        Intent pick = photoFrom("从相册选择");
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = AccountKit.picture("photo.png", 300, 200);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -85,11 +90,7 @@ public class PersonInfoActivityTest {
 
     @Test
     public void aCancelledShotOpensNoCropAndOneTakenWhileTheScreenWasRecreatedIsCropped() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        info.findViewById(R.id.ll_psInfo_photo).performClick();
-        assertTrue(AccountKit.click(AccountKit.dialog(), "拍照"));
-        Intent camera = shadowOf(info).getNextStartedActivity();
+        Intent camera = photoFrom("拍照");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(info).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(info).getNextStartedActivity());
