@@ -205,11 +205,7 @@ public class HouseActivityTest {
     public void pulledOfflineTheListStopsRefreshingAndKeepsItsRows() throws Exception {
         HouseActivity a = Robolectric.buildActivity(HouseActivity.class).setup().get();
         houses(a, 10, 0);
-        TestApi.offline();
-        MyTuiJianActivityTest.pull(a.srlHouse);
-        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.srlHouse.isRefreshing());
-        assertEquals(11, a.lvHouse.getAdapter().getItemCount());
+        MyTuiJianActivityTest.pullOffline(a.srlHouse, a.lvHouse);
     }
 
     @Test

@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.selnolin.secondhand_house.HouseDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +86,6 @@ public class HouseSortListActivityTest {
     @Test
     public void pulledOfflineTheListStopsRefreshingAndKeepsItsRows() throws Exception {
         HouseSortListActivity a = open(new Intent().putExtra("tag", 3), 10);
-        TestApi.offline();
-        MyTuiJianActivityTest.pull(a.srlHouse);
-        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.srlHouse.isRefreshing());
-        assertEquals(10, a.lvHouse.getAdapter().getItemCount());
+        MyTuiJianActivityTest.pullOffline(a.srlHouse, a.lvHouse);
     }
 }

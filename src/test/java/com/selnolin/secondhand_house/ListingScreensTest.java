@@ -204,12 +204,7 @@ public class ListingScreensTest {
     public void myListingsPulledOfflineStopTheSpinnerAndKeepTheirRows() throws Exception {
         final MySellHouseActivity mine = Robolectric.buildActivity(MySellHouseActivity.class).setup().get();
         TestApi.waitFor(() -> !mine.rlMyhouseRefresh.isRefreshing());
-        int rows = mine.lvMyhouseList.getAdapter().getItemCount();
-        TestApi.offline();
-        MyTuiJianActivityTest.pull(mine.rlMyhouseRefresh);
-        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(mine.rlMyhouseRefresh.isRefreshing());
-        assertEquals(rows, mine.lvMyhouseList.getAdapter().getItemCount());
+        MyTuiJianActivityTest.pullOffline(mine.rlMyhouseRefresh, mine.lvMyhouseList);
     }
 
     @Test
@@ -256,9 +251,7 @@ public class ListingScreensTest {
         assertEquals("100平米", detail.tvZjpjArea.getText().toString());
         assertEquals("简装", detail.tvZjpjZxmoney.getText().toString());
 
-        TestApi.offline();
-        MyTuiJianActivityTest.pull(history.rlInformationRefresh);
-        assertFalse(history.rlInformationRefresh.isRefreshing());
+        MyTuiJianActivityTest.pullOffline(history.rlInformationRefresh, history.lvZjpingguList);
         assertEquals("王城花园", text(row(history.lvZjpingguList, 0), R.id.tv_pinggu_community));
         TestApi.online();
         history.findViewById(R.id.iv_nav_right).performClick();

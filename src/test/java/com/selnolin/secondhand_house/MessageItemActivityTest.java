@@ -70,10 +70,8 @@ public class MessageItemActivityTest {
         assertEquals(0, detail.getIntExtra("tag", -1));
         assertTrue(detailHtml(DetailActivity.class, detail).contains("平台公告第11期"));
 
-        TestApi.offline();  // a pull with no network keeps the categories and hides the hint
         SwipeRefreshLayout srl = (SwipeRefreshLayout) main.findViewById(R.id.srl_message);
-        MyTuiJianActivityTest.pull(srl);
-        assertEquals(2, types.getAdapter().getItemCount());
+        MyTuiJianActivityTest.pullOffline(srl, types);  // the categories stay and the hint stays hidden
         assertEquals(View.GONE, ((View) srl.getParent()).findViewById(R.id.ll_hint).getVisibility());
     }
 

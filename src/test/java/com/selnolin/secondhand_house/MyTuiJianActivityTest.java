@@ -63,6 +63,16 @@ public class MyTuiJianActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
+    /** Takes the device offline and pulls the list: the user is told, the spinner stops and the rows stay. */
+    static void pullOffline(SwipeRefreshLayout srl, RecyclerView list) throws Exception {
+        int rows = list.getAdapter().getItemCount();
+        TestApi.offline();
+        pull(srl);
+        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(srl.isRefreshing());
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
     /** The TextView under root showing text, or null. */
     static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
@@ -139,12 +149,7 @@ public class MyTuiJianActivityTest {
     public void listPulledOfflineStopsItsSpinnerAndKeepsItsRows() throws Exception {
         final MyTuiJianActivity mine = Robolectric.buildActivity(MyTuiJianActivity.class).setup().get();
         TestApi.waitFor(() -> !mine.rlInformationRefresh.isRefreshing());
-        int rows = mine.lvInformationList.getAdapter().getItemCount();
-        TestApi.offline();
-        pull(mine.rlInformationRefresh);
-        assertEquals("当前无网络连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        assertFalse(mine.rlInformationRefresh.isRefreshing());
-        assertEquals(rows, mine.lvInformationList.getAdapter().getItemCount());
+        pullOffline(mine.rlInformationRefresh, mine.lvInformationList);
     }
 
     @Test
