@@ -66,13 +66,12 @@ public class DiTuZhaoFangActivity extends BaseActivity {
      */
     private int types;
     /**
-     * TAG1..TAG3 mark which level's markers were last requested, so repeated settles in the same
-     * zoom band do not refetch. "X = X ? !X : X" always ends false: true becomes false, false
-     * stays false.
+     * level1Loaded..level3Loaded mark which level's markers were last requested, so repeated
+     * settles in the same zoom band do not refetch.
      */
-    private boolean TAG1 = false;
-    private boolean TAG2 = false;
-    private boolean TAG3 = false;
+    private boolean level1Loaded = false;
+    private boolean level2Loaded = false;
+    private boolean level3Loaded = false;
 
     private BaiduMap mBaiduMap;
     /**
@@ -296,7 +295,7 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                     // With tag "1" it is centred on latLng, the tapped marker; otherwise it is sent
                     // without coordinates.
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(marker.getPosition()).zoom(15).build()));
-                    if (!TAG2) {
+                    if (!level2Loaded) {
                         ll1.setVisibility(View.GONE);
                         ll2.setVisibility(View.GONE);
                         if (tag.equals("1")) {
@@ -305,10 +304,10 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                             getDiTuData(2, 0, 0);
                         }
 
-                        TAG2 = !TAG2;
+                        level2Loaded = !level2Loaded;
                     }
-                    TAG1 = TAG1 ? !TAG1 : TAG1;
-                    TAG3 = TAG3 ? !TAG3 : TAG3;
+                    level1Loaded = false;
+                    level3Loaded = false;
 
                 } else if (types == 2) {
                     // Centres on the tapped marker at zoom 18, then requests type-3 markers within
@@ -318,12 +317,12 @@ public class DiTuZhaoFangActivity extends BaseActivity {
                     mBaiduMap.setMapStatus(mMapStatusUpdate);
 
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18));
-                    if (!TAG3) {
+                    if (!level3Loaded) {
                         getDiTuData(3, latLng.latitude, latLng.longitude);
-                        TAG3 = !TAG3;
+                        level3Loaded = !level3Loaded;
                     }
-                    TAG1 = TAG1 ? !TAG1 : TAG1;
-                    TAG2 = TAG2 ? !TAG2 : TAG2;
+                    level1Loaded = false;
+                    level2Loaded = false;
                 }
                 // False leaves the map's default marker-click handling in place.
                 return false;
@@ -341,49 +340,49 @@ public class DiTuZhaoFangActivity extends BaseActivity {
             // rb_1..rb_3 reset all level flags, set the category, zoom out to 11 and reload the
             // type-1 overview.
             case R.id.rb_1:
-                TAG1 = false;
-                TAG2 = false;
-                TAG3 = false;
+                level1Loaded = false;
+                level2Loaded = false;
+                level3Loaded = false;
                 tag = "2";
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(11));
-                if (!TAG1) {
+                if (!level1Loaded) {
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
                     getDiTuData(1, 0, 0);
-                    TAG1 = !TAG1;
+                    level1Loaded = !level1Loaded;
                 }
-                TAG2 = TAG2 ? !TAG2 : TAG2;
-                TAG3 = TAG3 ? !TAG3 : TAG3;
+                level2Loaded = false;
+                level3Loaded = false;
                 break;
             case R.id.rb_2:
-                TAG1 = false;
-                TAG2 = false;
-                TAG3 = false;
+                level1Loaded = false;
+                level2Loaded = false;
+                level3Loaded = false;
                 tag = "1";
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(11));
-                if (!TAG1) {
+                if (!level1Loaded) {
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
                     getDiTuData(1, 0, 0);
-                    TAG1 = !TAG1;
+                    level1Loaded = !level1Loaded;
                 }
-                TAG2 = TAG2 ? !TAG2 : TAG2;
-                TAG3 = TAG3 ? !TAG3 : TAG3;
+                level2Loaded = false;
+                level3Loaded = false;
                 break;
             case R.id.rb_3:
-                TAG1 = false;
-                TAG2 = false;
-                TAG3 = false;
+                level1Loaded = false;
+                level2Loaded = false;
+                level3Loaded = false;
                 tag = "3";
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(11));
-                if (!TAG1) {
+                if (!level1Loaded) {
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
                     getDiTuData(1, 0, 0);
-                    TAG1 = !TAG1;
+                    level1Loaded = !level1Loaded;
                 }
-                TAG2 = TAG2 ? !TAG2 : TAG2;
-                TAG3 = TAG3 ? !TAG3 : TAG3;
+                level2Loaded = false;
+                level3Loaded = false;
                 break;
             case R.id.iv_xifang_map:
                 Intent intent = new Intent(DiTuZhaoFangActivity.this, SearchActivity.class);
@@ -472,42 +471,42 @@ public class DiTuZhaoFangActivity extends BaseActivity {
             // Zoom bands: up to 12 loads type 1; above 12 up to 15 loads nothing; above 15 up to
             // 17 loads type 2; above 17 loads type 3. Example: a settle at 16.4 gives type 2.
             if (status.zoom <= 12) {
-                if (!TAG1) {
+                if (!level1Loaded) {
                     ll1.setVisibility(View.GONE);
                     ll2.setVisibility(View.GONE);
                     getDiTuData(1, 0, 0);
-                    TAG1 = !TAG1;
+                    level1Loaded = !level1Loaded;
                 }
-                TAG2 = TAG2 ? !TAG2 : TAG2;
-                TAG3 = TAG3 ? !TAG3 : TAG3;
+                level2Loaded = false;
+                level3Loaded = false;
 
             } else if (status.zoom > 15 && status.zoom <= 17) {
                 ll1.setVisibility(View.GONE);
                 ll2.setVisibility(View.GONE);
                 // With tag "1" the level-2 request depends on the new centre, so it is sent on
-                // every settle in this band, not guarded by TAG2.
+                // every settle in this band, not guarded by level2Loaded.
                 if (tag.equals("1")) {
                     getDiTuData(2, status.target.latitude, status.target.longitude);
-                    TAG2 = !TAG2;
-                    TAG1 = TAG1 ? !TAG1 : TAG1;
-                    TAG3 = TAG3 ? !TAG3 : TAG3;
+                    level2Loaded = !level2Loaded;
+                    level1Loaded = false;
+                    level3Loaded = false;
 
                 } else {
-                    if (!TAG2) {
+                    if (!level2Loaded) {
                         getDiTuData(2, 0, 0);
-                        TAG2 = !TAG2;
+                        level2Loaded = !level2Loaded;
                     }
-                    TAG1 = TAG1 ? !TAG1 : TAG1;
-                    TAG3 = TAG3 ? !TAG3 : TAG3;
+                    level1Loaded = false;
+                    level3Loaded = false;
                 }
 
             } else if (status.zoom > 17) {
                 // Type 3 is reloaded on every settle above 17, because results are limited to 1.2
                 // km around the new centre.
                 getDiTuData(3, status.target.latitude, status.target.longitude);
-                TAG3 = !TAG3;
-                TAG1 = TAG1 ? !TAG1 : TAG1;
-                TAG2 = TAG2 ? !TAG2 : TAG2;
+                level3Loaded = !level3Loaded;
+                level1Loaded = false;
+                level2Loaded = false;
             }
         }
     };

@@ -188,9 +188,9 @@ public class HouseActivity extends BaseActivity {
     private LocationClient mLocClient;
     private boolean isFirstLoc = true;
     private int[] location;
-    private boolean TAG1 = false;
-    private boolean TAG2 = false;
-    private boolean TAG3 = false;
+    private boolean level1Loaded = false;
+    private boolean level2Loaded = false;
+    private boolean level3Loaded = false;
     private List<String> jsonList = new ArrayList<>();
 
     public String sale_status = "";  // 销售状态
@@ -475,15 +475,15 @@ public class HouseActivity extends BaseActivity {
                     // level 2 only if that band is not already loaded.
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(13));
                     //区县点击事件
-                    if (!TAG2) {
+                    if (!level2Loaded) {
                         ll_Pop.setVisibility(View.GONE);
                         getDiTuData(2,0.0,0.0);
-                        TAG2 = !TAG2;
+                        level2Loaded = !level2Loaded;
                     }
-                    // Leaving the district and community bands: both flags always end false, so
-                    // returning to those bands reloads them.
-                    TAG1 = TAG1?!TAG1:TAG1;
-                    TAG3 = TAG3?TAG3?!TAG3:TAG3:TAG3;
+                    // Leaving the district and community bands clears both flags, so returning to
+                    // those bands reloads them.
+                    level1Loaded = false;
+                    level3Loaded = false;
 
                 }else if (types==2){
 
@@ -497,12 +497,12 @@ public class HouseActivity extends BaseActivity {
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(16));
 
                     //商圈点击事件
-                    if (!TAG3) {
+                    if (!level3Loaded) {
                         getDiTuData(3,latLng.latitude,latLng.longitude);
-                        TAG3 = !TAG3;
+                        level3Loaded = !level3Loaded;
                     }
-                    TAG1 = TAG1?!TAG1:TAG1;
-                    TAG2 = TAG2?TAG2?!TAG2:TAG2:TAG2;
+                    level1Loaded = false;
+                    level2Loaded = false;
 
                 }
                 return false;
@@ -530,35 +530,33 @@ public class HouseActivity extends BaseActivity {
             mBaiduMap.setMapStatus(mMapStatusUpdate);
 
             // Zoom bands: 12 and below is districts (12 is also the minimum zoom), above 12 up to
-            // 15 is business areas, and above 15 is communities. TAG1, TAG2 and TAG3 mark which
-            // band is loaded, so moving within a band does not refetch.
+            // 15 is business areas, and above 15 is communities. level1Loaded, level2Loaded and
+            // level3Loaded mark which band is loaded, so moving within a band does not refetch.
             if (mapStatus.zoom <= 12){
                 //区县
-                if (!TAG1){
+                if (!level1Loaded){
                     ll_Pop.setVisibility(View.GONE);
                     getDiTuData(1,0.0,0.0);
-                    TAG1 = !TAG1;
+                    level1Loaded = !level1Loaded;
                 }
 
-                // Both other-band flags always end false after these two lines, whatever their
-                // previous value.
-                TAG2 = TAG2?!TAG2:TAG2;
-                TAG3 = TAG3?TAG3?!TAG3:TAG3:TAG3;
+                level2Loaded = false;
+                level3Loaded = false;
             }else if (mapStatus.zoom > 12 && mapStatus.zoom <= 15 ){
                 //商圈
-                if (!TAG2) {
+                if (!level2Loaded) {
                     ll_Pop.setVisibility(View.GONE);
                     getDiTuData(2,0.0,0.0);
-                    TAG2 = !TAG2;
+                    level2Loaded = !level2Loaded;
                 }
-                TAG1 = TAG1?!TAG1:TAG1;
-                TAG3 = TAG3?TAG3?!TAG3:TAG3:TAG3;
+                level1Loaded = false;
+                level3Loaded = false;
             }else if (mapStatus.zoom >15 ){
                 //小区
                 getDiTuData(3,mapStatus.target.latitude,mapStatus.target.longitude);
-                TAG3 = !TAG3;
-                TAG1 = TAG1?!TAG1:TAG1;
-                TAG2 = TAG2?TAG2?!TAG2:TAG2:TAG2;
+                level3Loaded = !level3Loaded;
+                level1Loaded = false;
+                level2Loaded = false;
             }
         }
     };
