@@ -397,7 +397,7 @@ public class CollectFragment extends Fragment {
                 .content("要清空全部收藏吗?").contentTextSize(13)
                 .contentTextColor(getResources().getColor(R.color.gray))
                 .btnText("取消", "确定").btnNum(2)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnTextColor(getResources().getColor(R.color.lan)
                         , getResources().getColor(com.dalong.flowlayout.R.color.colorAccent))
                 .btnTextSize(15f, 15f)

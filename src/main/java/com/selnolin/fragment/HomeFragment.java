@@ -573,7 +573,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         final NormalDialog dialog = new NormalDialog(getActivity());
         dialog.title("提示").titleTextColor(getResources().getColor(R.color.black)).titleTextSize(15)
                 .content(tips).contentTextSize(13).contentTextColor(getResources().getColor(R.color.gray))
-                .btnText("取消", "确定").btnNum(2).style(1)
+                .btnText("取消", "确定").btnNum(2).style(NormalDialog.STYLE_TWO)
                 .btnTextColor(getResources().getColor(R.color.lan), getResources().getColor(com.dalong.flowlayout.R.color.colorAccent))
                 .btnTextSize(15, 15).widthScale(0.8f).showAnim(new BounceTopEnter())
                 .dismissAnim(new SlideBottomExit()).cornerRadius(7).show();

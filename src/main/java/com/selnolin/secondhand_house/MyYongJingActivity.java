@@ -170,7 +170,7 @@ public class MyYongJingActivity extends BaseActivity {
                 .contentTextColor(getResources().getColor(R.color.gray))
                 .btnText("取消", tag)
                 .btnNum(2)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnTextColor(getResources().getColor(R.color.gray), getResources().getColor(R.color.lan))
                 .btnTextSize(15f, 15f)
                 .widthScale(0.8f)

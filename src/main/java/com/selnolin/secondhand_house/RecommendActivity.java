@@ -287,7 +287,7 @@ public class RecommendActivity extends BaseActivity implements PopupWheelUtils.O
                 .contentTextColor(getResources().getColor(R.color.gray))
                 .btnText("取消", "重填")
                 .btnNum(2)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnTextColor(getResources().getColor(R.color.lan), getResources().getColor(R.color.lan))
                 .btnTextSize(15, 15)
                 .widthScale(0.8f)

@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity {
                 .contentTextColor(getResources().getColor(R.color.gray))
                 .btnText("取消", "确定")
                 .btnNum(2)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .btnTextColor(getResources().getColor(R.color.lan), getResources().getColor(R.color.colorAccent))
                 .btnTextSize(15, 15)
                 .widthScale(0.8f)

@@ -24,7 +24,7 @@ public class TelDialogUtil {
                 .contentTextColor( context.getResources().getColor( R.color.light ) )
                 .btnText( "取消", "确定" )
                 .btnNum( 2 )
-                .style( 1 )
+                .style( NormalDialog.STYLE_TWO )
                 .btnTextColor( context.getResources().getColor( R.color.lan ),
                         context.getResources().getColor( R.color.ored ) )
                 .btnTextSize( 15, 15 )
