@@ -119,7 +119,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     /** true: the screen draws under a see-through status bar; false: a white bar above it. */
     public void transparentStatusBar(boolean transparent) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         if (transparent) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
@@ -130,7 +130,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     /** Tints the status bar in the app's colour. */
     public void initSystemBar() {
-        if (Build.VERSION.SDK_INT >= 21) getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
     }
 
     /** Creates the stored user's customer-service account, if new, and logs it in. */

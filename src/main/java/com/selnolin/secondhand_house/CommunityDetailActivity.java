@@ -2,6 +2,7 @@ package com.selnolin.secondhand_house;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -160,7 +161,7 @@ public class CommunityDetailActivity extends BaseActivity {
         getData();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void init_title() {
         super.init_title();

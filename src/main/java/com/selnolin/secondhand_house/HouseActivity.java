@@ -614,7 +614,7 @@ public class HouseActivity extends BaseActivity {
         }else{
             location = new int[2];
             srlHouse.getLocationOnScreen(location);
-            nearPopWindow.showAtLocation(view,0,location[0],location[1]);
+            nearPopWindow.showAtLocation(view,Gravity.NO_GRAVITY,location[0],location[1]);
         }
         nearPopWindow.update();
 
@@ -769,7 +769,7 @@ public class HouseActivity extends BaseActivity {
             location = new int[2];
             srlHouse.getLocationOnScreen(location);
             Log.e(this.getClass().getSimpleName(), "x : " + location[0] + ", y : " + location[1]);
-            pricePopWindow.showAtLocation(view,0,location[0],location[1]);
+            pricePopWindow.showAtLocation(view,Gravity.NO_GRAVITY,location[0],location[1]);
         }
         pricePopWindow.update();
 

@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mPopWin.update();
 
         //判断是否是Android7.0
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mPopWin.showAsDropDown(ll_ss, 0, 0);
         } else {
             location = new int[2];

@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(EditFanKuiActivity.class);
                 break;
             case R.id.tv_setting_geihaoping:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Params.Evaluation_Link)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Params.Evaluation_Link)));
                 break;
             case R.id.ll_setting_update:
                 if (!isNew) {

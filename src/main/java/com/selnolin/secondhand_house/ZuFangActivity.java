@@ -493,7 +493,7 @@ public class ZuFangActivity extends BaseActivity {
 
         // Below API 24 the popup hangs from view_line. From 24 on it is placed at the list's
         // screen position, because a full-height drop-down is not placed under its anchor there.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             nearPopWindow.showAsDropDown(view_line, 0, 0);
         } else {
             location = new int[2];
@@ -597,7 +597,7 @@ public class ZuFangActivity extends BaseActivity {
         pricePopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Same placement rule as the area popup: drop-down below API 24, explicit screen position
         // from 24 on.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             pricePopWindow.showAsDropDown(view_line, 0, 0);
         } else {
             location = new int[2];
