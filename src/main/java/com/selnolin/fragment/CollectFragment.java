@@ -277,7 +277,7 @@ public class CollectFragment extends Fragment {
             holder.setText(R.id.tv_house_lv_price, s.getHouse_price_single() + "元/㎡");
             holder.setText(R.id.tv_house_lv_addr, s.getCommunity_name());
 
-            Glide.with((Context) mContext).load(s.getHouse_logo()).dontAnimate().centerCrop()
+            Glide.with(mContext).load(s.getHouse_logo()).dontAnimate().centerCrop()
                     .placeholder(R.mipmap.pic_shouye).error(R.mipmap.pic_shouye)
                     .into((ImageView) holder.getView(R.id.iv_house_lv_pic));
 

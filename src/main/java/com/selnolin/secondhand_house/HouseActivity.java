@@ -1109,8 +1109,8 @@ public class HouseActivity extends BaseActivity {
         // The Double unboxes for this test, so a null lat would throw. Passing 0.0 sends the
         // request without coordinates, and the server sees no lat or lng.
         if (lat!=0){
-            mRequest.add("lat", lat.doubleValue());
-            mRequest.add("lng", lng.doubleValue());
+            mRequest.add("lat", lat);
+            mRequest.add("lng", lng);
         }
 
         getRequest(new CustomHttpListener<SimpleListM>(baseContext,true,SimpleListM.class) {
@@ -1140,7 +1140,7 @@ public class HouseActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(ditu_list.get(i).getLat())){
                             // Coordinates are parsed as float before building the LatLng. An empty
                             // lng with a non-empty lat throws.
-                            LatLng llText = new LatLng(Float.valueOf(ditu_list.get(i).getLat()).floatValue(), Float.valueOf(ditu_list.get(i).getLng()).floatValue());
+                            LatLng llText = new LatLng(Float.parseFloat(ditu_list.get(i).getLat()), Float.parseFloat(ditu_list.get(i).getLng()));
                             OverlayOptions option = new MarkerOptions()
                                     .icon(bdA)
                                     .title(i + "").position(llText);

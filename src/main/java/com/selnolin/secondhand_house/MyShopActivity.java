@@ -281,7 +281,7 @@ public class MyShopActivity extends BaseActivity {
                 holder.setBackgroundRes(R.id.btn_item_myshop, R.drawable.rec_bg_green);
             }
 
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(s.getHouse_logo())
                     .dontAnimate()
                     .centerCrop()

@@ -55,7 +55,6 @@ import com.yolanda.nohttp.NoHttp;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class XinFangInfoActivity extends BaseActivity implements TranslucentScrollView.OnScrollChangedListener {
@@ -183,7 +182,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
     //获取网络数据
     private void getdata(boolean isDialog) {
         mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
-        mRequest.addHeader("city_id", com.selnolin.Application.getInstance().getCityId());
+        mRequest.addHeader("city_id", Application.getInstance().getCityId());
         mRequest.add("service", "Building.BuildingInfo");
         mRequest.add("id", getIntent().getStringExtra("id"));
         mRequest.add("uid", AppConfig.getInstance().getString("uid", ""));
@@ -347,7 +346,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(XinFangInfoActivity.this, HuXingInfoActivity.class);
-                        intent.putExtra("info", (Serializable) xinFangInfoM.getData().getLayout().get(position));
+                        intent.putExtra("info", xinFangInfoM.getData().getLayout().get(position));
                         intent.putExtra("infos", xinFangInfoM);
                         startActivity(intent);
                     }
@@ -364,7 +363,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
                 ImageView img = holder.getView(R.id.img_xiangce);
                 RelativeLayout rl = holder.getView(R.id.rl);
                 ViewGroup.LayoutParams params = rl.getLayoutParams();
-                params.width = (com.selnolin.Application.wid - 80) / 3 - 10;
+                params.width = (Application.wid - 80) / 3 - 10;
                 params.height = params.width * 168 / 222;
                 rl.setLayoutParams(params);
                 if (o.getSmeta().size() != 0) {
@@ -567,7 +566,7 @@ public class XinFangInfoActivity extends BaseActivity implements TranslucentScro
     //收藏的网络请求
     private void getshoucang(boolean isDialog) {
         mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
-        mRequest.addHeader("city_id", com.selnolin.Application.getInstance().getCityId());
+        mRequest.addHeader("city_id", Application.getInstance().getCityId());
         mRequest.add("service", "Index.CollectHouse");
         mRequest.add("id", getIntent().getStringExtra("id"));
         mRequest.add("type", 2);

@@ -54,8 +54,8 @@ public class TextButtonDialog extends Dialog {
         mBtnOk.setOnClickListener(mListener);
         mTvSubContent = (TextView) findViewById(R.id.dialog_sub_content);
         mTvSubContent.setText(subContent);
-        vLineV = (View) findViewById(R.id.vLineV);
-        vLineH = (View) findViewById(R.id.vLineH);
+        vLineV = findViewById(R.id.vLineV);
+        vLineH = findViewById(R.id.vLineH);
 
         // Applies the single-button choice made before the dialog was created.
         if (isSingleButton && (mBtnCancel != null) && (mBtnOk != null)) {
