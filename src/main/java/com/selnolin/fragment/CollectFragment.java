@@ -85,8 +85,7 @@ public class CollectFragment extends Fragment {
 
 
     public static CollectFragment instantiation() {
-        CollectFragment fragment = new CollectFragment();
-        return fragment;
+        return new CollectFragment();
     }
 
     private int pageNum = 1;

@@ -240,8 +240,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     List<HomeM.DataBean.ColumnBean> columnList = new ArrayList<>();
 
     public static HomeFragment instantiation() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class MessageFragment extends Fragment {
     public LinearLayoutManager linearLayoutManager;
 
     public static MessageFragment instantiation() {
-        MessageFragment messageFragment = new MessageFragment();
-        return messageFragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -294,8 +294,7 @@ public class SettingActivity extends BaseActivity {
                 widthScale(0.8f);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
-                View inflate = View.inflate(SettingActivity.this.baseContext, R.layout.dialog_update_layout, null);
-                return inflate;
+                return View.inflate(baseContext, R.layout.dialog_update_layout, null);
             }
 
             @Override

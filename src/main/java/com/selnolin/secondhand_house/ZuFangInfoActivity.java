@@ -590,8 +590,7 @@ public class ZuFangInfoActivity extends BaseActivity {
 
     private void toChatActivity() {
         progressDialog.dismiss();
-        VisitorInfo visitorInfo = null;
-        visitorInfo = ContentFactory.createVisitorInfo(visitorInfo);
+        VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
         if (AppConfig.getInstance().getBoolean("isLogin", false)) {
             visitorInfo.name(AppConfig.getInstance().getString("user_nickname", "")).phone(username);
         } else {
