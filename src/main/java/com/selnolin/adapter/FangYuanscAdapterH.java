@@ -129,7 +129,7 @@ public class FangYuanscAdapterH extends BaseViewHolder<XinFangListM.DataBean.Lis
      * The service is picked by Params.TYPESS: 1 deletes a history entry, 2 deletes a collection
      * entry. Any other value sends no service parameter.
      */
-    private void delete(boolean b, String id) {
+    private void delete(boolean showLoading, String id) {
         mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
         mRequest.addHeader("city_id", Application.getInstance().getCityId());
         if(Params.TYPESS == 1){ mRequest.add("service", "Index.HistoryDelete");}
@@ -159,7 +159,7 @@ public class FangYuanscAdapterH extends BaseViewHolder<XinFangListM.DataBean.Lis
                     e.printStackTrace();
                 }
             }
-        }, false, b);
+        }, false, showLoading);
     }
 
 

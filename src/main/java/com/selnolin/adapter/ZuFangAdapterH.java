@@ -22,14 +22,10 @@ public class ZuFangAdapterH extends BaseViewHolder<ZuFangListM.DataBean.ListBean
 
     ImageView img;
     Context context;
-    /**
-     * parent is the Context used for Glide, inflation and starting activities. con is the list
-     * parent handed to the base holder.
-     */
-    public ZuFangAdapterH(Context parent, ViewGroup con) {
-        super(con, R.layout.item_xinfang);
+    public ZuFangAdapterH(Context context, ViewGroup parent) {
+        super(parent, R.layout.item_xinfang);
 
-        context = parent;
+        this.context = context;
 
     }
 

@@ -104,10 +104,10 @@ public class ZuFangscAdapterH extends BaseViewHolder<ZuFangListM.DataBean.ListBe
     }
 
     /**
-     * Posts a delete for the given id. type is passed through unchanged as the last argument to
-     * CallServer.
+     * Posts a delete for the given id. showLoading is passed through unchanged as the last
+     * argument to CallServer.
      */
-    private void delete(boolean type,String id) {
+    private void delete(boolean showLoading,String id) {
         mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
         mRequest.addHeader("city_id", Application.getInstance().getCityId());
         // Params.TYPESS selects the endpoint: 1 sends Index.HistoryDelete and 2 sends
@@ -148,7 +148,7 @@ public class ZuFangscAdapterH extends BaseViewHolder<ZuFangListM.DataBean.ListBe
                     e.printStackTrace();
                 }
             }
-        }, false, type);
+        }, false, showLoading);
 
     }
 }

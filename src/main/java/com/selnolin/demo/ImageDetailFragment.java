@@ -31,17 +31,17 @@ public class ImageDetailFragment extends Fragment {
     private PhotoViewAttacher mAttacher;
     private SmetaBean image;
     /**
-     * intUrl == -1 selects the bean's URL, and any other value is loaded as an int. imageUrl must
-     * be non-null because the tap handler reads it.
+     * intUrl == -1 selects the bean's URL, and any other value is loaded as an int. image must be
+     * non-null because the tap handler reads it.
      */
-    public static ImageDetailFragment newInstance( SmetaBean imageUrl,int intUrl) {
+    public static ImageDetailFragment newInstance( SmetaBean image,int intUrl) {
         final ImageDetailFragment f = new ImageDetailFragment();
         final Bundle args = new Bundle();
         // intUrl and image go into the arguments too, so a fragment the system recreates has them.
         args.putInt("intUrl", intUrl);
-        args.putSerializable("image", imageUrl);
+        args.putSerializable("image", image);
         if(intUrl==-1){
-            args.putString("url", imageUrl.getUrl());
+            args.putString("url", image.getUrl());
         }else {
             args.putInt("url", intUrl);
         }

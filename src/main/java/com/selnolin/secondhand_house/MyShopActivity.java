@@ -167,7 +167,7 @@ public class MyShopActivity extends BaseActivity {
 
         getRequest(new CustomHttpListener<SimpleListM>(this, true, SimpleListM.class) {
             @Override
-            public void doWork(SimpleListM data, String json) {
+            public void doWork(SimpleListM data, String code) {
 
                 // Page 1 replaces the content and later pages append. pageNum only advances after
                 // a successful response, so a failed page is asked for again.
@@ -179,10 +179,10 @@ public class MyShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String json, boolean state) {
+            public void onFinally(JSONObject obj, String code, boolean isSucceed) {
                 // Clears the spinner and the loading guard and redraws. If isLoadingMore were not
                 // reset here, scrolling would never request another page.
-                super.onFinally(jsonObject, json, state);
+                super.onFinally(obj, code, isSucceed);
 
                 rlMyhouseRefresh.setRefreshing(false);
                 mySellHouseAdapter.notifyDataSetChanged();

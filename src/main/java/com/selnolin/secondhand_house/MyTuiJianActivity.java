@@ -221,15 +221,15 @@ public class MyTuiJianActivity extends BaseActivity {
             View Line2 = holder.getView(R.id.yongjin_line02);
 
             TextView tuijian_name = holder.getView(R.id.yongjin_title);
-            TextView tuijian_date = holder.getView(R.id.yongjin_date);
-            TextView tuijian_phone = holder.getView(R.id.yongjin_yue);
+            TextView tuijian_phone = holder.getView(R.id.yongjin_date);
+            TextView tuijian_date = holder.getView(R.id.yongjin_yue);
             TextView yongjin_money = holder.getView(R.id.yongjin_money);
             // The row layout has a money field that this list does not use.
             yongjin_money.setVisibility(View.GONE);
 
             tuijian_name.setText(dataBean.getRecommend_name());
-            tuijian_phone.setText(dataBean.getCreate_time());
-            tuijian_date.setText("手机号 : " + dataBean.getUser_tel());
+            tuijian_date.setText(dataBean.getCreate_time());
+            tuijian_phone.setText("手机号 : " + dataBean.getUser_tel());
 
             // Rows are recycled, so both separators are set on every bind. The last row shows
             // line02 and every other row shows line01.

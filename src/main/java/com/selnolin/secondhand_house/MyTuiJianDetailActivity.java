@@ -122,7 +122,7 @@ public class MyTuiJianDetailActivity extends BaseActivity {
 
         getRequest(new CustomHttpListener<MyTuiJianDetailM>(baseContext, true, MyTuiJianDetailM.class) {
             @Override
-            public void doWork(MyTuiJianDetailM result, String json) {
+            public void doWork(MyTuiJianDetailM result, String code) {
                 tuijianDetail = result.getData();
                 tvTuijiandetailName.setText(tuijianDetail.getRecommend_name());
                 // "1" shows 男 and "2" shows 女. Any other value, including null, shows 未知, because

@@ -76,7 +76,7 @@ public class VerifiedActivity extends BaseActivity {
      * Records which ID photo the next picker result fills: 1 for the front, 2 for the back.
      * onActivityResult ignores the result for any other value.
      */
-    private int TAG;
+    private int photoSide;
     /**
      * Local paths of the chosen photos. They start empty, so getData refuses to submit until both
      * have been picked.
@@ -110,11 +110,11 @@ public class VerifiedActivity extends BaseActivity {
         super.doClick(v);
         switch (v.getId()) {
             case R.id.ll_verified_1: // 身份证正面
-                TAG = 1;
+                photoSide = 1;
                 showDialog(item);
                 break;
             case R.id.ll_verified_2: // 身份证反面
-                TAG = 2;
+                photoSide = 2;
                 showDialog(item);
                 break;
             case R.id.tv_nav_right:
@@ -341,7 +341,7 @@ public class VerifiedActivity extends BaseActivity {
 
     /**
      * Only RESULT_OK results are read, and requestCode is not checked. The first path in
-     * "selected_result" goes to the photo selected by TAG and is shown in that photo's ImageView.
+     * "selected_result" goes to the photo selected by photoSide and is shown in that photo's ImageView.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -350,12 +350,12 @@ public class VerifiedActivity extends BaseActivity {
             ArrayList<String> mSelectPath = data.getStringArrayListExtra("selected_result");
 
             if (mSelectPath != null) {
-                if (TAG == 1) {
+                if (photoSide == 1) {
                     photo1 = mSelectPath.get(0);
                     Glide.with(baseContext).load(photo1)
                             .into(iv_Verified1);
                 }
-                if (TAG == 2) {
+                if (photoSide == 2) {
                     photo2 = mSelectPath.get(0);
                     Glide.with(baseContext).load(photo2)
                             .into(iv_Verified2);

@@ -436,7 +436,7 @@ public class ZjPingguActivity extends BaseActivity implements PopupWheelUtils.On
         // itself.
         getRequest(new CustomHttpListener<JSONObject>(baseContext, false, null) {
             @Override
-            public void doWork(JSONObject jsonData, String method) {
+            public void doWork(JSONObject jsonData, String code) {
                 startActivity(PingGuHistoryActivity.class);
                finish();
             }

@@ -208,10 +208,10 @@ public class popugv {
         data.get(arpoition).setCheck(1);
         final CommonAdapter keydapter = new CommonAdapter<SearchAllM.DataBean.MoreListBean>(context, R.layout.layout_one_textview, data) {
             @Override
-            public void convert(ViewHolder holder, SearchAllM.DataBean.MoreListBean dssata) {
+            public void convert(ViewHolder holder, SearchAllM.DataBean.MoreListBean group) {
                 TextView tv_one_text = holder.getView(R.id.tv_one_text);
-                tv_one_text.setText(dssata.getLabel_name());
-                if (dssata.getCheck() == 1) {
+                tv_one_text.setText(group.getLabel_name());
+                if (group.getCheck() == 1) {
                     tv_one_text.setTextColor(context.getResources().getColor(com.dalong.flowlayout.R.color.colorAccent));
                     tv_one_text.setBackgroundColor(context.getResources().getColor(com.dalong.flowlayout.R.color.white));
                 } else {
