@@ -88,7 +88,7 @@ public class BuyListActivity extends BaseActivity {
 
                 int total = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                if (lastVisibleItem >= (total - 2) && dy > 0 && isLoadingMore == false) {
+                if (lastVisibleItem >= (total - 2) && dy > 0 && !isLoadingMore) {
                     isLoadingMore = true;
                     getData();
                 }

@@ -293,7 +293,7 @@ public class RecommendActivity extends BaseActivity implements PopupWheelUtils.O
                 .widthScale(0.8f)
                 .showAnim(new BounceTopEnter())
                 .dismissAnim(new SlideBottomExit())
-                .cornerRadius(5 + 2)
+                .cornerRadius(7)
                 .show();
         dialog.setCancelable(false);
 

@@ -119,8 +119,8 @@ public class RegisterActivity extends BaseActivity {
                                 break;
                             case R.id.btn_confirm_ok:
                                 supplierDialog.dismiss();
-                                if (!TextUtils.isEmpty(RegisterActivity.this.loadFrom) && RegisterActivity.this.loadFrom.equals("pleaseLogin")) {
-                                    RegisterActivity.this.startActivity(LoginActivity.class);
+                                if (!TextUtils.isEmpty(loadFrom) && loadFrom.equals("pleaseLogin")) {
+                                    startActivity(LoginActivity.class);
                                 }
                                 finish();
                                 break;
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity {
             CommonUtil.showToask(this, "验证码错误!");
         else if (CommonUtil.isContainChinese(password))
             CommonUtil.showToask(this, "密码格式错误!");
-        else if (!(password.length() >= 6) || !(password.length() <= 20))
+        else if (password.length() < 6 || password.length() > 20)
             CommonUtil.showToask(this, "密码长度6~20");
         else {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);

@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity {
                     time = data.getData().getCreate_time();
                     // A true result from checkVersion(current, latest) is treated as "a newer
                     // version exists" and shows the update marker.
-                    if (CommonUtil.checkVersion(CommonUtil.getVersion(SettingActivity.this.baseContext), newVersion)) {
+                    if (CommonUtil.checkVersion(CommonUtil.getVersion(baseContext), newVersion)) {
                         isNew = false;//有新版本需更新
                         tv_Update.setVisibility(View.VISIBLE);
                     } else {
@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The dialog closes before version_url is opened.
                         dismiss();
-                        CommonUtil.intentToView(SettingActivity.this.baseContext, version_url);
+                        CommonUtil.intentToView(baseContext, version_url);
                     }
                 });
             }

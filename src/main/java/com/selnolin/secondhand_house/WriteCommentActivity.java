@@ -124,8 +124,8 @@ public class WriteCommentActivity extends BaseActivity {
             getRequest(new CustomHttpListener<JSONObject>(baseContext, false, null) {
                 @Override
                 public void doWork(JSONObject jo, String code) {
-                    WriteCommentActivity.this.setResult(RESULT_OK);
-                    WriteCommentActivity.this.finish();
+                    setResult(RESULT_OK);
+                    finish();
                 }
             }, "Record.CommentAdd");
         }

@@ -759,7 +759,7 @@ public class XinFangActivity extends BaseActivity {
                         // After a toggle, at least one room entry always stays checked. If none is
                         // left, entry 0 is checked again.
                         for (int j = 0; j < pop_room.size(); j++) {
-                            if (pop_room.get(j).ischeck() == true) {
+                            if (pop_room.get(j).ischeck()) {
                                 num = num + 1;
                             }
                         }
