@@ -337,13 +337,10 @@ public class HouseSortListActivity extends BaseActivity {
                     tv_tran.setText(s.getHouse_label().get(1).getName());
                     tv_any.setVisibility(View.VISIBLE);
                     tv_any.setText(s.getHouse_label().get(0).getName());
-                    tv_jing.setVisibility(View.GONE);
                     break;
                 case 1:
                     tv_any.setVisibility(View.VISIBLE);
                     tv_any.setText(s.getHouse_label().get(0).getName());
-                    tv_tran.setVisibility(View.GONE);
-                    tv_jing.setVisibility(View.GONE);
                     break;
                 default:
                     break;
